@@ -1,0 +1,69 @@
+package com.tools.screenshot.domainmodel;
+
+import ab.utils.Collectors;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.tools.screenshot.utils.StringUtils;
+
+import timber.log.Timber;
+
+/**
+ * Base for path lookups and deletes through the content resolver, using the columns from
+ * ColumnInfo.
+ */
+abstract class ContentResolverHelper {
+
+
+    final Context context;
+    final ColumnInfo columns;
+
+    ContentResolverHelper(Context context, ColumnInfo columns) {
+        // Keeps the application context so the helper does not hold on to an Activity.
+        this.context = context.getApplicationContext();
+        this.columns = columns;
+    }
+
+    @Nullable
+    final String queryPath(@NonNull Uri uri) {
+        // A non-content uri throws IllegalArgumentException before any query runs.
+        checkContentUri(uri);
+        return readPath(context.getContentResolver().query(uri, new String[]{columns.dataColumn()}, null, null, null));
+    }
+
+    final void deleteByPath(String str) {
+        // An empty path deletes nothing and is only logged.
+        if (StringUtils.isEmpty(str)) {
+            Timber.e("data is null or empty");
+        } else {
+            String str2 = columns.dataColumn() + "=?";
+            String[] strArr = new String[]{str};
+            deleteRows(columns.contentUri(), str2, strArr);
+        }
+    }
+
+    @Nullable
+    final String readPath(@Nullable Cursor cursor) {
+        return Collectors.get(cursor, new ColumnReader(this));
+    }
+
+    /**
+     * IllegalArgumentException from the resolver is ignored. Other exceptions reach the caller.
+     */
+    final void deleteRows(@NonNull Uri uri, String str, String[] strArr) {
+        try {
+            context.getContentResolver().delete(uri, str, strArr);
+        } catch (IllegalArgumentException ignored) {
+        }
+    }
+
+    static void checkContentUri(Uri uri) {
+        if (!"content".equals(uri.getScheme())) {
+            throw new IllegalArgumentException(String.format("illegal content uri=%s", uri));
+        }
+    }
+}

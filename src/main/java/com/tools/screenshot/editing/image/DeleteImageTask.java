@@ -1,0 +1,25 @@
+package com.tools.screenshot.editing.image;
+
+import com.tools.screenshot.domainmodel.Image;
+
+import java.util.concurrent.Callable;
+
+final class DeleteImageTask implements Callable {
+    private final EditViewModel viewModel;
+    private final Image image;
+
+    DeleteImageTask(EditViewModel viewModel, Image image) {
+        this.viewModel = viewModel;
+        this.image = image;
+    }
+
+    /**
+     * Returns the repository's delete result unchanged.
+     */
+    @Override
+    public final Object call() {
+        EditViewModel viewModel = this.viewModel;
+        Image image = this.image;
+        return viewModel.imageRepository.delete(image);
+    }
+}

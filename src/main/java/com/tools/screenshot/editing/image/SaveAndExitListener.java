@@ -1,0 +1,19 @@
+package com.tools.screenshot.editing.image;
+
+import android.content.DialogInterface;
+
+final class SaveAndExitListener implements DialogInterface.OnClickListener {
+    SaveAndExitListener(EditActivity activity) {
+        this.activity = activity;
+    }
+
+    private final EditActivity activity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        EditActivity activity = this.activity;
+        // Set before saving, so SaveStateObserver closes the activity once the save is reported.
+        activity.exitPending = true;
+        activity.editViewModel.saveImage(false);
+    }
+}

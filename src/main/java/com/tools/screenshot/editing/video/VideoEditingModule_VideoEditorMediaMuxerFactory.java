@@ -1,0 +1,31 @@
+package com.tools.screenshot.editing.video;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class VideoEditingModule_VideoEditorMediaMuxerFactory implements Factory<VideoEditor> {
+  private final VideoEditingModule module;
+
+  public VideoEditingModule_VideoEditorMediaMuxerFactory(VideoEditingModule module) {
+    this.module = module;
+  }
+
+  /**
+   * Delegates to the static provider method. A null result throws instead of being injected.
+   */
+  @Override
+  public VideoEditor get() {
+    return Preconditions.checkNotNull(VideoEditingModule.provideMediaMuxerVideoEditor(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<VideoEditor> create(VideoEditingModule module) {
+    return new VideoEditingModule_VideoEditorMediaMuxerFactory(module);
+  }
+
+  /**
+   * Proxies {@link VideoEditingModule#provideMediaMuxerVideoEditor()}.
+   */
+  public static VideoEditor proxyVideoEditorMediaMuxer(VideoEditingModule instance) {
+    return VideoEditingModule.provideMediaMuxerVideoEditor();
+  }
+}

@@ -1,0 +1,26 @@
+package com.tools.screenshot.helpers.video;
+
+import com.tools.screenshot.domainmodel.Video;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes a Video through the domain model. The result becomes the task result, which deleteAsync
+ * discards.
+ */
+final class DeleteVideoCallable implements Callable {
+    private final VideoActionHandler handler;
+    private final Video video;
+
+    DeleteVideoCallable(VideoActionHandler handler, Video video) {
+        this.handler = handler;
+        this.video = video;
+    }
+
+    @Override
+    public final Object call() {
+        VideoActionHandler videoActionHandler = handler;
+        Video context = this.video;
+        return videoActionHandler.domainModel.delete(context);
+    }
+}

@@ -1,0 +1,30 @@
+package com.tools.screenshot.triggers;
+
+import android.support.v4.view.AsyncLayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.doodle.common.utils.ViewUtils;
+
+import com.tools.screenshot.monetization.NativeAdUtils;
+
+final class NativeAdInflateListener implements AsyncLayoutInflater.OnInflateFinishedListener {
+
+  private final NativeAdOwner adOwner;
+
+  NativeAdInflateListener(NativeAdOwner adOwner) {
+    this.adOwner = adOwner;
+  }
+
+  /**
+   * Runs when the ad layout has been inflated. Keeps the view on the loader, places it first in
+   * the container, then renders loader.nativeAd into it.
+   */
+  @Override public final void onInflateFinished(View view, int resid, ViewGroup parent) {
+    NativeAdOwner adOwner = this.adOwner;
+
+    adOwner.loader.nativeAdView = view;
+    ViewUtils.addView(adOwner.loader.container, adOwner.loader.nativeAdView, 0);
+    NativeAdUtils.render(adOwner.loader.nativeAd, adOwner.loader.nativeAdView);
+  }
+}
