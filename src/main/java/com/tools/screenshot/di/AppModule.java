@@ -3,6 +3,8 @@ package com.tools.screenshot.di;
 import ab.preferences.ISharedPreferences;
 import ab.preferences.SimpleSharedPreferences;
 import ab.utils.NotificationUtils;
+import ab.utils.SafeVibrator;
+import ab.utils.SafeVibratorFactory;
 import ab.utils.intents.IntentParser;
 import ab.utils.mediastore.MediaStoreDao;
 
@@ -12,6 +14,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
+import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 import android.view.WindowManager;
 
@@ -43,6 +46,24 @@ public class AppModule {
 		// Keeps the application context, so singletons built from it do not hold the Activity or
 		// Service that was passed in.
 		this.context = context.getApplicationContext();
+	}
+	
+	@Provides
+	@Singleton
+	Context provideContext() {
+		return context;
+	}
+	
+	@Provides
+	@Singleton
+	SharedPreferences provideSharedPreferences() {
+		return PreferenceManager.getDefaultSharedPreferences(context);
+	}
+	
+	@Provides
+	@Singleton
+	SafeVibrator provideSafeVibrator() {
+		return SafeVibratorFactory.create(context);
 	}
 	
 	@Provides

@@ -10,9 +10,9 @@ import com.tools.screenshot.monetization.NativeAdUtils;
 
 final class NativeAdInflateListener implements AsyncLayoutInflater.OnInflateFinishedListener {
 
-  private final NativeAdOwner adOwner;
+  private final FacebookAdListener adOwner;
 
-  NativeAdInflateListener(NativeAdOwner adOwner) {
+  NativeAdInflateListener(FacebookAdListener adOwner) {
     this.adOwner = adOwner;
   }
 
@@ -21,7 +21,7 @@ final class NativeAdInflateListener implements AsyncLayoutInflater.OnInflateFini
    * the container, then renders loader.nativeAd into it.
    */
   @Override public final void onInflateFinished(View view, int resid, ViewGroup parent) {
-    NativeAdOwner adOwner = this.adOwner;
+    FacebookAdListener adOwner = this.adOwner;
 
     adOwner.loader.nativeAdView = view;
     ViewUtils.addView(adOwner.loader.container, adOwner.loader.nativeAdView, 0);

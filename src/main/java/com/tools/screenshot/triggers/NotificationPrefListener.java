@@ -20,7 +20,7 @@ final class NotificationPrefListener
     NotificationTrigger trigger = this.trigger;
 
     assert trigger.observer != null;
-    NotificationTriggerObserver observer = trigger.observer;
+    NotificationTriggerObserver observer = (NotificationTriggerObserver) trigger.observer;
 
     boolean shouldHide = sharedPreferences.getBoolean("hide_notification_icon_preference", false);
     observer.onHideIconStatusChanged(shouldHide);

@@ -20,7 +20,7 @@ final class OverlayPrefListener
     OverlayTrigger trigger = this.trigger;
 
     assert trigger.observer != null;
-    OverlayTriggerObserver observer = trigger.observer;
+    OverlayTriggerObserver observer = (OverlayTriggerObserver) trigger.observer;
 
     // Turns a changed overlay preference into a typed observer callback. Other keys are ignored.
     switch (key) {

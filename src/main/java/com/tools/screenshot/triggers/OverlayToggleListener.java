@@ -19,12 +19,12 @@ final class OverlayToggleListener implements View.OnClickListener {
             presenter.overlayTrigger.setEnabled(false);
             // The listener is told only after the trigger's state has changed, so it sees the new
             // value. The same order holds in the else branch.
-            presenter.overlayButtonTriggerListener.get().onOverlayButtonTriggerDisabled();
+            presenter.view.get().onOverlayButtonTriggerDisabled();
             presenter.analytics.logSettingChanged("overlay", String.valueOf(Boolean.FALSE));
         } else {
             assert presenter.overlayTrigger != null;
             presenter.overlayTrigger.setEnabled(true);
-            presenter.overlayButtonTriggerListener.get().onOverlayButtonTriggerEnabled();
+            presenter.view.get().onOverlayButtonTriggerEnabled();
             presenter.analytics.logSettingChanged("overlay_button_trigger", "true");
         }
     }

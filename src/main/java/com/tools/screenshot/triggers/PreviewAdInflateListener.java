@@ -10,9 +10,9 @@ import com.tools.screenshot.monetization.NativeAdUtils;
 
 final class PreviewAdInflateListener implements AsyncLayoutInflater.OnInflateFinishedListener {
 
-  private final PreviewAdOwner adOwner;
+  private final FlurryAdListener adOwner;
 
-  PreviewAdInflateListener(PreviewAdOwner adOwner) {
+  PreviewAdInflateListener(FlurryAdListener adOwner) {
     this.adOwner = adOwner;
   }
 
@@ -20,7 +20,7 @@ final class PreviewAdInflateListener implements AsyncLayoutInflater.OnInflateFin
    * Same steps as NativeAdInflateListener, but renders loader.flurryAd into the inflated view.
    */
   @Override public final void onInflateFinished(View view, int resid, ViewGroup parent) {
-    PreviewAdOwner adOwner = this.adOwner;
+    FlurryAdListener adOwner = this.adOwner;
 
     adOwner.loader.nativeAdView = view;
     ViewUtils.addView(adOwner.loader.container, adOwner.loader.nativeAdView, 0);

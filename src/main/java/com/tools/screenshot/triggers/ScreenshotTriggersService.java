@@ -250,7 +250,7 @@ public class ScreenshotTriggersService extends IntentService implements SharedPr
         filter.addAction(Intent.ACTION_SCREEN_ON);
         // Registered with the receiver's own context; onDestroy unregisters it with that same
         // context.
-        screenOnOffReceiver.context.registerReceiver(screenOnOffReceiver, filter);
+        screenOnOffReceiver.service.registerReceiver(screenOnOffReceiver, filter);
 
         analytics = AnalyticsFactory.create(this);
         // Created after analytics because the runnable keeps that instance.
@@ -271,12 +271,12 @@ public class ScreenshotTriggersService extends IntentService implements SharedPr
         EventBusUtils.unregister(this);
 
         if (screenOnOffReceiver != null)
-            BroadcastReceiverUtils.unregisterSafely(screenOnOffReceiver.context, screenOnOffReceiver); screenOnOffReceiver = null;
+            BroadcastReceiverUtils.unregisterSafely(screenOnOffReceiver.service, screenOnOffReceiver); screenOnOffReceiver = null;
 
         if (handler != null) handler = null;
         // Clears the observers so the triggers stop calling into this service.
-        latestScreenshotObserver.trigger.setObserver(null);
-        latestScreenshotObserver.setRegistered(false);
+        latestScreenshotObserver.buttonsComboTrigger.setObserver(null);
+        latestScreenshotObserver.registerObserver(false);
         if (overlayManager != null) { overlayManager.destroy(); overlayManager = null; }
         notificationHandler.trigger.setObserver(null);
         // stopForeground(true) also removes the foreground notification.

@@ -31,12 +31,12 @@ final class ServiceControlToggleListener implements View.OnClickListener {
 
     if (presenter.serviceControl.isServiceControlEnabled()) {
       ServiceControl serviceControl = presenter.serviceControl;
-      serviceControl.preferences.edit().putBoolean("service.control", false).apply();
-      serviceControl.stopService();
+      serviceControl.sharedPreferences.edit().putBoolean("service.control", false).apply();
+      serviceControl.hideNotification();
     } else {
       ServiceControl serviceControl = presenter.serviceControl;
-      serviceControl.preferences.edit().putBoolean("service.control", true).apply();
-      serviceControl.startService();
+      serviceControl.sharedPreferences.edit().putBoolean("service.control", true).apply();
+      serviceControl.showNotification();
     }
     presenter.bindServiceControlView(panel, map);
     panel.collapse();

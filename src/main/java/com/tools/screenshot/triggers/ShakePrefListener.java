@@ -15,7 +15,7 @@ final class ShakePrefListener implements SharedPreferences.OnSharedPreferenceCha
     ShakeTrigger trigger = this.trigger;
 
     assert trigger.observer != null;
-    ShakeTriggerObserver observer = trigger.observer;
+    ShakeTriggerObserver observer = (ShakeTriggerObserver) trigger.observer;
 
     // Values are stored as enum ordinals, with CAPTURE and HEAVY as defaults. Reordering
     // OnShakeAction or ShakeForce changes what stored values mean. Other keys are ignored.

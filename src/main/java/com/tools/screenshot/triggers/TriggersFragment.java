@@ -65,7 +65,7 @@ import timber.log.Timber;
 public class TriggersFragment extends Fragment implements
         CompoundButton.OnCheckedChangeListener,
         SeekBar.OnSeekBarChangeListener,
-        PresenterView {
+        TriggersView {
     private static final String ARG_START_SERVICE = "start.service";
 
     @Inject

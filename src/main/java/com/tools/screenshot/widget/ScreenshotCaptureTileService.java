@@ -7,7 +7,7 @@ import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 import android.support.annotation.Nullable;
 
-import app.doodle.common.utils.ContextUtils;
+import ab.utils.ActivityUtils;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.analytics.Analytics;
@@ -61,7 +61,7 @@ public class ScreenshotCaptureTileService extends TileService implements Screens
         }
         // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service context. The
         // analytics above use the state before the toggle.
-        ContextUtils.startActivity(this, intentFactory.toggle(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        ActivityUtils.startSafely(this, intentFactory.toggle(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.Preference;
 
-import app.doodle.common.utils.ContextUtils;
+import ab.utils.ActivityUtils;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.analytics.Analytics;
@@ -85,7 +85,7 @@ public class VideoSettingsPresenter implements Preference.OnPreferenceChangeList
         if("show_touches".equals(preference.getKey())) {
             Context context = preference.getContext();
             if (PackageUtils.isPackageInstalled(context, "ab.system.settings")) {
-                ContextUtils.startActivity(context, context.getPackageManager().getLaunchIntentForPackage("ab.system.settings"));
+                ActivityUtils.startSafely(context, context.getPackageManager().getLaunchIntentForPackage("ab.system.settings"));
                 analytics.logEvent("open_app", "ab.system.settings");
             } else {
                 IntentUtils.viewAndroidAppInPlayStore(context, "ab.system.settings");
