@@ -5,6 +5,7 @@ import ab.utils.TaskUtils;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import java.util.concurrent.Callable;
@@ -12,8 +13,8 @@ import java.util.concurrent.Callable;
 import timber.log.Timber;
 
 /**
- * Base for commands that take a model M, report progress P and produce a result R. Notifying the
- * listener is left to subclasses through onStart, publishProgressOnUiThread and onEnd.
+ * Base for commands that take a model M, report progress P and produce a result R. executeAsync
+ * notifies the listener through onStart and onEnd; progress goes through publishProgressOnUiThread.
  */
 public abstract class AbstractCommand<M, P, R>
     implements Command<M, P, R> {
@@ -49,15 +50,23 @@ public abstract class AbstractCommand<M, P, R>
 
     @Override
     public void executeAsync() {
-        // The Task's value is dropped; callers of the async path get results only through the
-        // listener.
-        Task.callInBackground(new Callable<Object>() {
+        // Callers of the async path get results only through the listener: onStart on the
+        // calling thread, onEnd on the UI thread once the work is done.
+        onStart();
+        Task.callInBackground(new Callable<R>() {
             @Nullable
             @Override
-            public Object call() throws Exception {
+            public R call() throws Exception {
                 return execute();
             }
-        });
+        }).continueWith(new Continuation<R, Object>() {
+            @Nullable
+            @Override
+            public Object then(Task<R> task) throws Exception {
+                onEnd(task.getResult());
+                return null;
+            }
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
@@ -111,6 +120,18 @@ public abstract class AbstractCommand<M, P, R>
     @Override
     public void setListener(@NonNull ICommandListener<M, P, R> listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void setListener(@NonNull final Listener<R> listener) {
+        this.listener = new CommandListener<M, P, R>() {
+            @Override
+            public void onEnd(@Nullable R result) {
+                if (result != null) {
+                    listener.onSuccess(result);
+                }
+            }
+        };
     }
 
     @Override

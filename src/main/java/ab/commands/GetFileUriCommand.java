@@ -82,10 +82,9 @@ public class GetFileUriCommand
             // Matches the row whose data column equals the absolute path exactly, so the file must
             // already be indexed under that path.
             Cursor cursor = context.getContentResolver().query(mediaProvider.uri(), projection, where, new String[]{getModel().getAbsolutePath()}, null);
-            Long id = Collectors.get(cursor, new Function() {
+            Long id = Collectors.get(cursor, new Function<Cursor, Long>() {
                 @Override
-                public Object apply(@Nullable Object object) {
-                    Cursor cursor = (Cursor) object;
+                public Long apply(@Nullable Cursor cursor) {
                     return cursor.getLong(cursor.getColumnIndex(mediaProvider.columnId()));
                 }
             });
@@ -111,11 +110,10 @@ public class GetFileUriCommand
                         @Override
                         public void onScanCompleted(String path, @Nullable Uri uri) {
                             if (uri == null) {
+                                Timber.d("uri for file=%s not found by scanning", getModel());
                                 // Needs an authority that matches a FileProvider declared in the
                                 // manifest, otherwise getUriForFile throws.
                                 uri = FileProvider.getUriForFile(context, authority, getModel());
-                            } else {
-                                Timber.d("uri for file=%s not found by scanning", getModel());
                             }
                             GetFileUriCommand.super.onEnd(uri);
                         }

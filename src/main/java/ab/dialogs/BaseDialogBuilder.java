@@ -25,6 +25,6 @@ abstract class BaseDialogBuilder {
     AlertDialog.Builder createBuilder(Context context) {
         // With no title set, null is passed and the dialog shows no title text.
         return new AlertDialog.Builder(context)
-                .setTitle(title != null ? title.getText() : null);
+                .setTitle(title != null ? title.getText(context) : null);
     }
 }

@@ -39,10 +39,10 @@ abstract class EditDialogBuilder
 		AlertDialog.Builder builder = super.createBuilder(context);
 		final View view = createView(context);
 		EditText editText = findEditText(view);
-		editText.setHint(hint != null ? hint.getText() : null);
+		editText.setHint(hint != null ? hint.getText(context) : null);
 		// A null holder clears the field, so repeated builds do not keep text from an earlier
 		// view.
-		editText.setText(initialText != null ? initialText.getText() : null);
+		editText.setText(initialText != null ? initialText.getText(context) : null);
 		return builder.setView(view)
 				.setPositiveButton(android.R.string.ok, new PositiveClickListener(this, editText))
 				.setNegativeButton(android.R.string.cancel, null);

@@ -14,4 +14,18 @@ public class BitmapDecoder<T> {
     public BitmapDecoder(Function<T, Bitmap> decodeFunction) {
         this.decodeFunction = decodeFunction;
     }
+
+    /**
+     * Decodes the source and, when it is larger, scales it down to fit width x height with its
+     * aspect ratio kept. Null when the source can't be decoded.
+     */
+    public Bitmap scale(T source, int width, int height) {
+        Bitmap bitmap = decodeFunction.apply(source);
+        if (bitmap == null || (bitmap.getWidth() <= width && bitmap.getHeight() <= height)) {
+            return bitmap;
+        }
+        float ratio = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * ratio)),
+                Math.max(1, Math.round(bitmap.getHeight() * ratio)), true);
+    }
 }

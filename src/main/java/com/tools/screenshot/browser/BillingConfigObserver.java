@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.tools.screenshot.monetization.BillingConfig;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 /**
  * Loads the first page once the billing state is known, and loads again on every later config
@@ -54,7 +54,7 @@ final class BillingConfigObserver implements Observer<BillingConfig> {
         }
         // Only http and https URLs from the intent are loaded. Anything else falls back to the
         // stored URL below.
-        if (!StringUtils.isEmpty(url) && isWebUrl(url)) {
+        if (!CharSequenceUtils.isEmpty(url) && isWebUrl(url)) {
             presenter.loadPage(url, webView, coordinatorLayout);
             editText.setText(url);
             urlSet = true;

@@ -33,9 +33,9 @@ import com.tools.screenshot.di.AppComponent;
 import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.monetization.BillingViewModel;
 import com.tools.screenshot.ui.common.BackNavigableActivity;
-import com.tools.screenshot.utils.DrawableUtils;
+import ab.utils.DrawableUtils;
 import com.tools.screenshot.utils.IntentUtils;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 import javax.inject.Inject;
 
@@ -126,7 +126,7 @@ public class BrowserActivity extends BackNavigableActivity
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.browser, menu);
         MenuItem browserItem = menu.findItem(R.id.action_browser);
-        Drawable icon = DrawableUtils.getColoredDrawable(this, R.drawable.ic_language_black_24dp, Color.WHITE);
+        Drawable icon = DrawableUtils.getColoredWithActualColor(this, R.drawable.ic_language_black_24dp, Color.WHITE);
         browserItem.setIcon(icon);
         return super.onCreateOptionsMenu(menu);
     }
@@ -148,7 +148,7 @@ public class BrowserActivity extends BackNavigableActivity
         CoordinatorLayout coordinatorLayout = this.coordinatorLayout;
         // Empty input and non-submit actions return false, which leaves them to the default editor
         // handling.
-        if (!StringUtils.isEmpty(url)) {
+        if (!CharSequenceUtils.isEmpty(url)) {
             if (BrowserActivityPresenter.isSubmitKey(actionId, event)) {
                 presenter.loadPage(url, webView, coordinatorLayout);
                 return true;
@@ -178,7 +178,7 @@ public class BrowserActivity extends BackNavigableActivity
             BrowserActivityPresenter presenter = this.presenter;
             CoordinatorLayout coordinatorLayout = this.coordinatorLayout;
             String url = editTextUrl.getText().toString();
-            if (!StringUtils.isEmpty(url)) {
+            if (!CharSequenceUtils.isEmpty(url)) {
                 presenter.clipboardService.copyText(url, url);
                 Snackbar.make(coordinatorLayout, R.string.copied, Snackbar.LENGTH_SHORT).show();
             }
@@ -213,7 +213,7 @@ public class BrowserActivity extends BackNavigableActivity
         } else if (id == R.id.action_browser) {
             BrowserActivityPresenter presenter = this.presenter;
             final String urlText = editTextUrl.getText().toString();
-            if (!StringUtils.isEmpty(urlText)) {
+            if (!CharSequenceUtils.isEmpty(urlText)) {
                 IntentUtils.viewWebPage(this, urlText);
             }
             presenter.analytics.logEvent("open_with_other_apps", "web_page");

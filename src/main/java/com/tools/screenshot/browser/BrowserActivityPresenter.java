@@ -23,7 +23,7 @@ import com.tools.screenshot.analytics.Analytics;
 import com.tools.screenshot.domainmodel.DomainModel;
 import com.tools.screenshot.navigation.IntentFactory;
 import com.tools.screenshot.preferences.StringPreference;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 import hugo.weaving.DebugLog;
 
@@ -126,7 +126,7 @@ public class BrowserActivityPresenter {
 
     final void loadPage(String url, WebView webView, CoordinatorLayout coordinatorLayout) {
         // Empty URLs are ignored without any message.
-        if (!StringUtils.isEmpty(url)) {
+        if (!CharSequenceUtils.isEmpty(url)) {
             boolean loaded = true;
             try {
                 webView.loadUrl(url);

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 import timber.log.Timber;
 
@@ -37,7 +37,7 @@ abstract class ContentResolverHelper {
 
     final void deleteByPath(String str) {
         // An empty path deletes nothing and is only logged.
-        if (StringUtils.isEmpty(str)) {
+        if (CharSequenceUtils.isEmpty(str)) {
             Timber.e("data is null or empty");
         } else {
             String str2 = columns.dataColumn() + "=?";
@@ -52,12 +52,14 @@ abstract class ContentResolverHelper {
     }
 
     /**
-     * IllegalArgumentException from the resolver is ignored. Other exceptions reach the caller.
+     * IllegalArgumentException and SecurityException from the resolver are ignored: with scoped
+     * storage (API 29+) the media store refuses rows the app does not own, or finds none to delete,
+     * after the file itself is already gone. Other exceptions reach the caller.
      */
     final void deleteRows(@NonNull Uri uri, String str, String[] strArr) {
         try {
             context.getContentResolver().delete(uri, str, strArr);
-        } catch (IllegalArgumentException ignored) {
+        } catch (IllegalArgumentException | SecurityException ignored) {
         }
     }
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 import hugo.weaving.DebugLog;
 
@@ -36,7 +36,7 @@ final class DefaultDomainModel implements DomainModel {
     @NonNull
     public final List<Image> getImages(@Nullable String path) {
         List<Image> images = new LinkedList<>();
-        if (!StringUtils.isEmpty(path)) {
+        if (!CharSequenceUtils.isEmpty(path)) {
             images = CollectionUtils.listFromArray(FileHelper.listFilesMatching(new File(path), ImageRepository.IMAGE_FILTER), Image::new);
             // Only non-empty lists reach refreshFavorites, matching its @Size(min = 1) contract.
             if (!CollectionUtils.isEmpty(images))
@@ -108,7 +108,7 @@ final class DefaultDomainModel implements DomainModel {
             // The path resolver takes seconds, and the conversion truncates, e.g. 1500 ms becomes
             // 1.
             String path = imageStore.pathResolver.findPathAddedAfter(context, TimeUnit.MILLISECONDS.toSeconds(time));
-            if (!StringUtils.isEmpty(path))
+            if (!CharSequenceUtils.isEmpty(path))
                 image = new Image(path);
         }
         return image;
@@ -140,7 +140,7 @@ final class DefaultDomainModel implements DomainModel {
         Image out = null;
         if (bitmap != null) {
             // An empty name falls back to a fully generated file.
-            if (StringUtils.isEmpty(str)) {
+            if (CharSequenceUtils.isEmpty(str)) {
                 out = save(bitmap);
             } else {
                 out = imageStore.saveBitmapWithDefaultFormat(bitmap, imageStore.fileGenerator.generateImageFile(new File(str)));
@@ -207,7 +207,7 @@ final class DefaultDomainModel implements DomainModel {
             // A content uri is reported deleted whatever the resolver removed, because deleteRows
             // swallows IllegalArgumentException.
             if ("content".equals(scheme)) {
-                ContentResolverHelper helper = videoStore.contentHelper;
+                ContentResolverHelper helper = videoStore.contentLoader;
                 ContentResolverHelper.checkContentUri(uri);
                 helper.deleteRows(uri, null, null);
                 deleted = true;
@@ -225,7 +225,7 @@ final class DefaultDomainModel implements DomainModel {
     public final void move(@Nullable Video from, @Nullable Video to) throws IOException {
         // Videos have no favorite rows, so moving needs only the file, the index and a scan.
         FileUtils.moveFile(from.getFile(), to.getFile());
-        videoStore.removePath(from.getFile().getAbsolutePath());
+        videoStore.rescanPath(from.getFile().getAbsolutePath());
         videoStore.scanner.scan(to.getFile().getAbsolutePath());
     }
 
@@ -235,7 +235,7 @@ final class DefaultDomainModel implements DomainModel {
     public final List<Video> getVideos(@Nullable Context context, @Nullable File dir) {
         List<Video> videos = new ArrayList<>();
         if (context != null && dir != null) {
-            File[] files = FileHelper.listFilesMatching(dir, VideoLoader.VIDEO_FILTER);
+            File[] files = FileHelper.listFilesMatching(dir, VideoLoader.MP4_FILTER);
             // A null or empty listing gives an empty list, and videos that fail to load are
             // dropped.
             if (files != null && files.length > 0) {
@@ -259,7 +259,7 @@ final class DefaultDomainModel implements DomainModel {
     @Nullable
     public final Video createVideo(@Nullable Context context, @Nullable String dir) {
         Video video = null;
-        if (context != null && !StringUtils.isEmpty(dir)) {
+        if (context != null && !CharSequenceUtils.isEmpty(dir)) {
             // dir is treated as a file path. It is scanned only when it loads as a video.
             video = videoStore.loadVideo(Uri.fromFile(new File(dir)));
             if (video != null)

@@ -13,13 +13,13 @@ final class ExternalVideoLoader extends ContentResolverHelper {
 
         @NonNull
         @Override
-        public final Uri getUri() {
+        public final Uri contentUri() {
             return MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         }
 
         @NonNull
         @Override
-        public final String getDataColumn() {
+        public final String dataColumn() {
             return MediaStore.Video.Media.DATA;
         }
     };

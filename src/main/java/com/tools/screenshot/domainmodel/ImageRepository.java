@@ -9,7 +9,7 @@ import android.support.annotation.Nullable;
 
 import com.android.internal.util.Predicate;
 import com.tools.screenshot.ui.settings.FileGenerator;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 import hugo.weaving.DebugLog;
 
@@ -73,7 +73,7 @@ final class ImageRepository {
             image = new Image(FileHelper.toFile(uri));
         } else if ("content".equals(scheme)) {
             String path = pathResolver.queryPath(uri);
-            if (!StringUtils.isEmpty(path))
+            if (!CharSequenceUtils.isEmpty(path))
                 image = new Image(path);
         }
         if (image == null || !image.exists()) {
@@ -154,7 +154,7 @@ final class ImageRepository {
         scanner.observer.ignore(path);
         // With an empty path, deleteByPath and the media store removal are skipped, but the
         // favorite delete still runs.
-        if (StringUtils.isEmpty(path)) {
+        if (CharSequenceUtils.isEmpty(path)) {
             Timber.e("path is empty");
         } else {
             scanner.remove(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, path);

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 
 import com.android.internal.util.Predicate;
 import com.tools.screenshot.utils.SafeMediaMetadataRetriever;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 import hugo.weaving.DebugLog;
 
@@ -56,7 +56,7 @@ final class VideoLoader {
         if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
             // A content URI is usable only if the provider reports a non-empty file path for it.
             String path = contentLoader.queryPath(uri);
-            if (!StringUtils.isEmpty(path)) {
+            if (!CharSequenceUtils.isEmpty(path)) {
                 videoFile = new File(path);
             }
         }
@@ -93,7 +93,7 @@ final class VideoLoader {
         // The row for the path is removed even when the path is empty; only the rescan is skipped
         // then.
         contentLoader.deleteByPath(path);
-        if (StringUtils.isEmpty(path)) {
+        if (CharSequenceUtils.isEmpty(path)) {
             Timber.e("path is empty");
         } else {
             scanner.scan(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, path);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.tools.screenshot.ui.notifications.MiscNotificationFactory;
-import com.tools.screenshot.utils.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * WindowViewManager for Marshmallow and above which checks for the overlay permission

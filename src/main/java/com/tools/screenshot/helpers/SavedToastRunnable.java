@@ -1,7 +1,7 @@
 package com.tools.screenshot.helpers;
 
 import com.tools.screenshot.R;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.ToastUtils;
 
 /**
  * Posted to the main handler to show the "saved" toast using the applier's application context.
@@ -16,6 +16,6 @@ final class SavedToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ToastUtils.showShortToast(applier.appContext, R.string.screenshot_saved);
+        ToastUtils.showShort(applier.appContext, R.string.screenshot_saved);
     }
 }

@@ -139,7 +139,7 @@ public class SettingsApplier {
      * onEnd reads input and screenshot, which apply sets before executeAsync.
      */
     @SuppressLint("StaticFieldLeak")
-    private final class MoveCommandListener extends CommandListener<Boolean> {
+    private final class MoveCommandListener extends CommandListener<MoveImageInput, Void, Boolean> {
 
         private MoveImageInput input;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.tools.screenshot.ui.notifications.MiscNotificationFactory;
-import com.tools.screenshot.utils.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 import timber.log.Timber;
 

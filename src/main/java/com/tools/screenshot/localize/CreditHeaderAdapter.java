@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Exists only to supply headers to StickyRecyclerHeadersDecoration. It holds no items of its own:
- * counts are 0 and position lookups return -1.
+ * its adapter counts are 0 and position lookups return -1; header ids come from the FastAdapter's
+ * items.
  */
 final class CreditHeaderAdapter extends AbstractAdapter<IItem> implements StickyRecyclerHeadersAdapter {
     @Override
@@ -40,7 +41,7 @@ final class CreditHeaderAdapter extends AbstractAdapter<IItem> implements Sticky
      */
     @Override
     public final long getHeaderId(int position) {
-        IItem item = getAdapterItem(position);
+        IItem item = getFastAdapter().getItem(position);
 
         if (item instanceof CreditHeaderItem) {
             CreditHeaderItem header = (CreditHeaderItem) item;
@@ -90,8 +91,11 @@ final class CreditHeaderAdapter extends AbstractAdapter<IItem> implements Sticky
         return -1;
     }
 
+    /**
+     * The decoration asks for headers of the list's positions, so it counts the list's items.
+     */
     @Override
     public int getItemCount() {
-        return 0;
+        return getFastAdapter().getItemCount();
     }
 }

@@ -27,10 +27,10 @@ import com.mikepenz.fastadapter.expandable.ExpandableExtension;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.tools.screenshot.R;
 import com.tools.screenshot.ui.common.BackNavigableActivity;
-import com.tools.screenshot.utils.DrawableUtils;
+import ab.utils.DrawableUtils;
 import com.tools.screenshot.utils.GoogleApiUtils;
 import com.tools.screenshot.utils.IntentUtils;
-import com.tools.screenshot.utils.PackageUtils;
+import ab.utils.PackageUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -144,11 +144,11 @@ public class TranslateActivity extends BackNavigableActivity {
         // Registered after the items were added, so only later changes trigger invalidation.
         fastAdapter.registerAdapterDataObserver(adapterDataObserver);
 
-        Drawable translateDrawable = DrawableUtils.getColoredDrawable(this, R.drawable.ic_translate_black_24dp, Color.WHITE);
+        Drawable translateDrawable = DrawableUtils.getColoredWithActualColor(this, R.drawable.ic_translate_black_24dp, Color.WHITE);
         assert translateDrawable != null;
         buttonTranslate.setIconDrawable(translateDrawable);
 
-        Drawable reportDrawable = DrawableUtils.getColoredDrawable(this, R.drawable.ic_report_black_24dp, Color.WHITE);
+        Drawable reportDrawable = DrawableUtils.getColoredWithActualColor(this, R.drawable.ic_report_black_24dp, Color.WHITE);
         assert reportDrawable != null;
         buttonReportIssues.setIconDrawable(reportDrawable);
 
@@ -206,7 +206,7 @@ public class TranslateActivity extends BackNavigableActivity {
         inviteMenuItem.setVisible(available);
 
         if (inviteMenuItem.isVisible()) {
-            @SuppressWarnings("ConstantConditions") final Drawable coloredDrawable = DrawableUtils.getColoredDrawable(this, R.drawable.ic_group_add_black_24dp, Color.WHITE);
+            @SuppressWarnings("ConstantConditions") final Drawable coloredDrawable = DrawableUtils.getColoredWithActualColor(this, R.drawable.ic_group_add_black_24dp, Color.WHITE);
             inviteMenuItem.setIcon(coloredDrawable);
         }
 

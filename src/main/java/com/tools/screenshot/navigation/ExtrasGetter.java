@@ -14,8 +14,8 @@ import com.tools.screenshot.R;
 import com.tools.screenshot.domainmodel.DomainModel;
 import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.domainmodel.Video;
-import com.tools.screenshot.utils.ArrayUtils;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.ArrayUtils;
+import ab.utils.CharSequenceUtils;
 
 import timber.log.Timber;
 
@@ -78,7 +78,7 @@ public final class ExtrasGetter {
         Image image = null;
         if (intent != null) {
             String path = intent.getStringExtra("EXTRA_IMAGES_ADDED");
-            if (!StringUtils.isEmpty(path)) {
+            if (!CharSequenceUtils.isEmpty(path)) {
                 image = new Image(path);
             }
         }

@@ -19,8 +19,7 @@ import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.recorder.TelecineService;
 import com.tools.screenshot.ui.settings.screenshot.ScreenshotSettings;
 import com.tools.screenshot.ui.slider.ImageSliderActivity;
-import com.tools.screenshot.utils.ArrayUtils;
-import com.tools.screenshot.utils.PackageUtils;
+import ab.utils.ArrayUtils;
 
 import java.io.File;
 import java.util.Locale;
@@ -81,7 +80,7 @@ public final class IntentFactory {
      */
     @Nullable
     public Intent editWithDigimage(Image image) {
-        Intent intent = PackageUtils.getLaunchIntent(context, "ab.ephoto");
+        Intent intent = commonIntentsFactory.openAppOnDevice("ab.ephoto");
         if (intent != null) {
             Uri uri = getShareUri(image);
             intent.setData(uri);

@@ -49,27 +49,27 @@ final class CameraOverlay extends AbstractOverlayManager {
     }
 
     @Override
-    protected final int getWidth() {
+    public final int getWidth() {
         return settings.size();
     }
 
     @Override
-    protected final int getHeight() {
+    public final int getHeight() {
         return settings.size();
     }
 
     @NonNull@Override
-    protected final String keyPosX() {
+    public final String keyPosX() {
         return "pref_x_pos_camera";
     }
 
     @NonNull@Override
-    protected final String keyPosY() {
+    public final String keyPosY() {
         return "pref_y_pos_camera";
     }
 
     @NonNull@Override
-    protected final View createView(Context context) {
+    public final View createView(Context context) {
         // Inflating with a null root returns the layout's root view. The cast requires that root
         // to be a CameraView.
         @SuppressWarnings("ConstantConditions")

@@ -36,14 +36,14 @@ final class CountdownView extends AppCompatTextView {
         void onCountdownFinished();
     }
 
-    @Nullable CountdownListener countdownListener;
+    @Nullable CountdownListener listener;
 
-    final int countdownSeconds;
+    final int seconds;
 
     @NonNull
-    static CountdownView create(Context context, CountdownListener listener, int countdownSeconds) {
-        CountdownView v = new CountdownView(context, countdownSeconds);
-        v.countdownListener = listener;
+    static CountdownView create(Context context, CountdownListener listener, int seconds) {
+        CountdownView v = new CountdownView(context, seconds);
+        v.listener = listener;
         return v;
     }
 
@@ -66,10 +66,10 @@ final class CountdownView extends AppCompatTextView {
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    private CountdownView(Context context, int countdownSeconds) {
+    private CountdownView(Context context, int seconds) {
         super(context);
 
-        this.countdownSeconds = countdownSeconds;
+        this.seconds = seconds;
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
@@ -96,9 +96,9 @@ final class CountdownView extends AppCompatTextView {
      * the first tick. A start value of zero or less finishes on the first run, and a null listener
      * simply ends the countdown.
      */
-    final class CountdownTicker {
+    final class Ticker {
 
-        final Runnable tickRunnable = new Runnable() {
+        final Runnable runnable = new Runnable() {
 
             @Override
             public void run() {
@@ -121,7 +121,7 @@ final class CountdownView extends AppCompatTextView {
         long remaining;
 
 
-        CountdownTicker(long initialValueSeconds, @Nullable CountdownListener finishedListener) {
+        Ticker(long initialValueSeconds, @Nullable CountdownListener finishedListener) {
             this.initialValue = initialValueSeconds;
             this.intervalSeconds = 1;
             this.finishedListener = finishedListener;

@@ -2,6 +2,7 @@ package com.tools.screenshot.recorder;
 
 import android.app.Service;
 import android.content.Context;
+import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -26,6 +27,9 @@ final class DurationOverlay extends AbstractOverlayManager {
      * restart the timer.
      */
     boolean stopped = false;
+    /** While set, ticks neither count nor reschedule; resuming clears it and posts a tick. */
+    boolean paused = false;
+    @Nullable Handler handler;
     @Nullable TextView durationView;
 
     DurationOverlay(
@@ -37,7 +41,7 @@ final class DurationOverlay extends AbstractOverlayManager {
     }
 
     @NonNull@Override
-    protected final View createView(Context context) {
+    public final View createView(Context context) {
         View view = View.inflate(context, R.layout.view_overlay_recording_duration, null);
 
 
@@ -52,7 +56,8 @@ final class DurationOverlay extends AbstractOverlayManager {
         if (durationView != null) {
             // Posting defers the first tick until the view is processing messages. The first text
             // shown is zero seconds.
-            durationView.post(tickRunnable);
+            handler = new Handler();
+            handler.post(updateRunnable);
         }
     }
 
@@ -61,17 +66,17 @@ final class DurationOverlay extends AbstractOverlayManager {
         // The flag is set before removing callbacks, so a tick that is already running returns
         // without rescheduling itself.
         finishTicking();
-        if (durationView != null) {
-            durationView.removeCallbacks(tickRunnable);
+        if (handler != null) {
+            handler.removeCallbacks(updateRunnable);
         }
         super.detach();
     }
 
-    final Runnable tickRunnable = new Runnable() {
+    final Runnable updateRunnable = new Runnable() {
 
         @Override
         public void run() {
-            if (stopped) {
+            if (stopped || paused) {
                 return;
             }
 
@@ -81,10 +86,18 @@ final class DurationOverlay extends AbstractOverlayManager {
                 String elapsedString = TimeUtils.formatDuration(elapsedSeconds++, TimeUnit.SECONDS);
                 durationView.setText(elapsedString);
 
-                durationView.postDelayed(this, TimeUnit.SECONDS.toMillis(1));
+                handler.postDelayed(this, TimeUnit.SECONDS.toMillis(1));
             }
         }
     };
+
+    /** Stops counting until the service clears paused and posts updateRunnable again. */
+    final void pause() {
+        paused = true;
+        if (handler != null) {
+            handler.removeCallbacks(updateRunnable);
+        }
+    }
 
     public final void finishTicking() {
         stopped = true;
@@ -96,13 +109,13 @@ final class DurationOverlay extends AbstractOverlayManager {
 
     @NonNull
     @Override
-    protected final String keyPosX() {
+    public final String keyPosX() {
         return "pref_x_pos_rec_duration";
     }
 
     @NonNull
     @Override
-    protected final String keyPosY() {
+    public final String keyPosY() {
         return "pref_y_pos_rec_duration";
     }
 }

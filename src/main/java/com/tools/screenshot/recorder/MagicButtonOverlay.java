@@ -30,9 +30,21 @@ final class MagicButtonOverlay extends FrameLayout {
 
     static MagicButtonOverlay create(
             @NonNull final Context context,
-            @NonNull final MagicButtonListener listener,
+            @NonNull final Callback callback,
             final boolean useBackground,
             final boolean listenOnSingleClick) {
+        // A double tap, and a single one when listened to, is a click for the caller.
+        MagicButtonListener listener = new MagicButtonListener() {
+            @Override
+            public void onDoubleTap2() {
+                callback.onClick();
+            }
+
+            @Override
+            public void onSingleTap() {
+                callback.onClick();
+            }
+        };
         return new MagicButtonOverlay(context, listener, useBackground, listenOnSingleClick);
     }
 

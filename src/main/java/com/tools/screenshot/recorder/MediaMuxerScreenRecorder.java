@@ -32,14 +32,15 @@ public class MediaMuxerScreenRecorder extends ScreenRecorder {
   }
 
   /**
-   * Assumes prepare() has already created the muxer, whereas stop2 tolerates a missing one.
+   * Assumes prepareCapture() has already created the muxer, whereas stopCapture tolerates a
+   * missing one.
    */
-  @Override final void start2() throws Exception {
+  @Override final void startCapture() throws Exception {
     assert muxer != null;
     muxer.startRecording();
   }
 
-  @Override final void stop2() throws Exception {
+  @Override final void stopCapture() throws Exception {
     if (muxer != null) muxer.stopRecording();
   }
 
@@ -47,7 +48,7 @@ public class MediaMuxerScreenRecorder extends ScreenRecorder {
    * The muxer and encoders are built only on the first call. Later calls reuse them and only
    * prepare again.
    */
-  @Override final void prepare() throws Exception {
+  @Override final void prepareCapture() throws Exception {
     if (muxer == null) {
       muxer = new MediaMuxerWrapper(configuration.getOutputFile());
 
@@ -74,6 +75,10 @@ public class MediaMuxerScreenRecorder extends ScreenRecorder {
 
         @Override public void onStopped(MediaScreenEncoder encoder) {
         }
+
+        @Override public void onError(Exception e) {
+          notifyError(e);
+        }
       };
       // The encoder instance is not kept here. It is constructed with the muxer.
       new MediaScreenEncoder(muxer, listener, projection, configuration.getWidth(),
@@ -86,6 +91,10 @@ public class MediaMuxerScreenRecorder extends ScreenRecorder {
               }
 
               @Override public void onStopped(MediaAudioEncoder encoder) {
+              }
+
+              @Override public void onError(Exception e) {
+                notifyError(e);
               }
             };
         // The audio encoder is attached only when recordAudio is set.
@@ -103,12 +112,12 @@ public class MediaMuxerScreenRecorder extends ScreenRecorder {
     }
   }
 
-  @Override final void pause2() throws Exception {
+  @Override final void pauseCapture() throws Exception {
     assert muxer != null;
     muxer.pauseRecording();
   }
 
-  @Override final void resume2() throws Exception {
+  @Override final void resumeCapture() throws Exception {
     assert muxer != null;
     muxer.resumeRecording();
   }

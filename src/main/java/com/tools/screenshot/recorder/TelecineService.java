@@ -45,7 +45,7 @@ import com.tools.screenshot.ui.settings.recorder.ImageSettings;
 import com.tools.screenshot.ui.settings.recorder.RecorderSettings;
 import com.tools.screenshot.ui.settings.recorder.StopRecorderSettings;
 import com.tools.screenshot.ui.settings.recorder.TextSettings;
-import com.tools.screenshot.utils.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -151,6 +151,9 @@ public final class TelecineService extends Service implements
 
     private boolean errorReported = false;
 
+    /** Set by the first finishRecording: every stop source (and onDestroy) reports a stop. */
+    private boolean finished = false;
+
     private IntPreference colorPreference;
 
     /**
@@ -191,9 +194,13 @@ public final class TelecineService extends Service implements
     /**
      * With a scan, the foreground notification switches to the gallery state and onScanCompleted
      * later posts the saved notification. Without a scan, as on the failure paths, no file is
-     * reported.
+     * reported and the service stops itself here. A session is finished once.
      */
     private void finishRecording(boolean withScan) {
+        if (finished) {
+            return;
+        }
+        finished = true;
         if (withScan) {
             startForeground(
                     99118822,
@@ -204,6 +211,8 @@ public final class TelecineService extends Service implements
             } catch (Throwable t) {
                 Timber.e(t);
             }
+        } else {
+            stopSelf();
         }
         // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a Service context.
         startActivity(startServiceIntentFactory.startIfEnabled(this).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -288,6 +297,7 @@ public final class TelecineService extends Service implements
     @Override
     public final void onCancelled() {
         setOverlayAttached(colorPickerOverlay, false);
+        colorPickerOverlay = null;
     }
 
     @Override
@@ -314,6 +324,7 @@ public final class TelecineService extends Service implements
     @Override
     public final void onColorSelected(@ColorInt int color) {
         setOverlayAttached(colorPickerOverlay, false);
+        colorPickerOverlay = null;
         if (canvasOverlay != null) {
             canvasOverlay.setColor(color);
         }

@@ -20,7 +20,7 @@ import android.view.WindowManager;
 import com.tools.screenshot.helpers.WindowViewManager;
 import com.tools.screenshot.preferences.IntPreference;
 import com.tools.screenshot.ui.notifications.MiscNotificationFactory;
-import com.tools.screenshot.utils.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 import timber.log.Timber;
 
@@ -60,13 +60,13 @@ public abstract class AbstractOverlayManager implements OverlayManager {
     }
 
     @NonNull
-    public abstract View createView(Context context);
+    protected abstract View createView(Context context);
 
     @NonNull
-    public abstract String keyPosX();
+    protected abstract String keyPosX();
 
     @NonNull
-    public abstract String keyPosY();
+    protected abstract String keyPosY();
 
     @Override
     public synchronized void attach() {
@@ -118,12 +118,12 @@ public abstract class AbstractOverlayManager implements OverlayManager {
         this.moveable = moveable;
     }
 
-    public void setupView(View view) {
+    protected void setupView(View view) {
         view.setOnTouchListener(dragListener);
     }
 
     @NonNull
-    public WindowManager.LayoutParams createParams() {
+    protected WindowManager.LayoutParams createParams() {
         final int type = WindowManager.LayoutParams.TYPE_PHONE;
         WindowManager.LayoutParams params;
         params = new WindowManager.LayoutParams(
@@ -150,11 +150,11 @@ public abstract class AbstractOverlayManager implements OverlayManager {
         return params;
     }
 
-    public int getWidth() {
+    protected int getWidth() {
         return WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
-    public int getHeight() {
+    protected int getHeight() {
         return WindowManager.LayoutParams.WRAP_CONTENT;
     }
 

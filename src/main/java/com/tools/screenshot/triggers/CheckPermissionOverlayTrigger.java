@@ -4,7 +4,7 @@ import ab.preferences.ISharedPreferences;
 
 import android.content.Context;
 
-import com.tools.screenshot.utils.PermissionUtils;
+import permissions.dispatcher.PermissionUtils;
 
 public class CheckPermissionOverlayTrigger extends OverlayTrigger {
     final Context context;

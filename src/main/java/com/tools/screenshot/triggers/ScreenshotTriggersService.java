@@ -24,9 +24,9 @@ import com.tools.screenshot.screenshot.screenshoter.Screenshoter;
 import com.tools.screenshot.ui.settings.screenshot.ScreenshotSettings;
 import com.tools.screenshot.utils.BroadcastReceiverUtils;
 import com.tools.screenshot.utils.EventBusUtils;
-import com.tools.screenshot.utils.ObjectUtils;
-import com.tools.screenshot.utils.StringUtils;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.ObjectUtils;
+import ab.utils.CharSequenceUtils;
+import ab.utils.ToastUtils;
 
 import hugo.weaving.DebugLog;
 
@@ -193,7 +193,7 @@ public class ScreenshotTriggersService extends IntentService implements SharedPr
             stopSelf();
             analytics.logEvent("record", reason);
         } else
-            ToastUtils.showShortToast(this, R.string.unknown_err_plz_restart_service);
+            ToastUtils.showShort(this, R.string.unknown_err_plz_restart_service);
     }
 
     @DebugLog
@@ -205,8 +205,11 @@ public class ScreenshotTriggersService extends IntentService implements SharedPr
             if (screenshoter instanceof MediaProjectionScreenshoter) {
                 if (isProjectionReady()) {
                     screenshoter.takeScreenshot(reason, projectionData, resultCode);
-                } else
-                    ToastUtils.showShortToast(this, R.string.unknown_err_plz_restart_service);
+                } else {
+                    ToastUtils.showShort(this, R.string.unknown_err_plz_restart_service);
+                    // No capture follows, so onScreenshotTaken will not bring the overlay back.
+                    if (handler != null) handler.post(overlayAttachTask);
+                }
             } else
                 screenshoter.takeScreenshot(reason);
         }
@@ -299,7 +302,7 @@ public class ScreenshotTriggersService extends IntentService implements SharedPr
                 latestScreenshotObserver.updateLastSeen(screenshot.image);
                 settingsApplier.apply(screenshot);
             } else
-                Timber.d("Screenshot=%s wasn't captured. Not applying settings.", ObjectUtils.getString(screenshot));
+                Timber.d("Screenshot=%s wasn't captured. Not applying settings.", ObjectUtils.toString(screenshot));
         }
 
         // the overlay is detached while capturing, bring it back afterwards
@@ -310,7 +313,7 @@ public class ScreenshotTriggersService extends IntentService implements SharedPr
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             String action = intent.getAction();
-            if (StringUtils.isEmpty(action)) {
+            if (CharSequenceUtils.isEmpty(action)) {
                 // The grant is read only while none is held and only for
                 // MediaProjectionScreenshoter. If projectionData is set, resultCode was set with
                 // it, so unboxing is safe.

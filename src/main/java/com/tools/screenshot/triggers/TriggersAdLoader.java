@@ -51,4 +51,22 @@ final class TriggersAdLoader implements Observer {
       nativeAd.loadAd();
     }
   }
+
+  /**
+   * Follows the fragment's lifecycle: only the banner pauses and resumes; destroy releases every
+   * ad that was created.
+   */
+  final void onResume() {
+    if (adView != null) adView.resume();
+  }
+
+  final void onPause() {
+    if (adView != null) adView.pause();
+  }
+
+  final void onDestroy() {
+    if (adView != null) adView.destroy();
+    if (flurryAd != null) flurryAd.destroy();
+    if (nativeAd != null) nativeAd.destroy();
+  }
 }

@@ -40,10 +40,10 @@ import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.main.MainViewModel;
 import com.tools.screenshot.screenshot.manager.ScreenshotManager;
 import com.tools.screenshot.ui.common.ExpansionPanel;
-import com.tools.screenshot.utils.DrawableUtils;
+import ab.utils.DrawableUtils;
 import com.tools.screenshot.utils.EventBusUtils;
 import com.tools.screenshot.utils.SizeUtils;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.ToastUtils;
 
 import hugo.weaving.DebugLog;
 
@@ -299,7 +299,7 @@ public class TriggersFragment extends Fragment implements
 
         // overlayTrigger may be null; the permission dialog is attached only when it exists.
         if (presenter.overlayTrigger != null) {
-            presenter.overlayTrigger.overlayPermissionDialog = new OverlayPermissionDialog(presenter,
+            presenter.overlayTrigger.fallbackAction = new OverlayPermissionDialog(presenter,
                     TriggersFragment.this);
         }
     }
@@ -381,7 +381,7 @@ public class TriggersFragment extends Fragment implements
 
             // A failed toast is only logged and does not interrupt the callback.
             try {
-                ToastUtils.showShortToast(getActivity(), R.string.service_started_successfully);
+                ToastUtils.showShort(getActivity(), R.string.service_started_successfully);
             } catch (Exception e) {
                 Timber.e(e);
             }
@@ -393,7 +393,7 @@ public class TriggersFragment extends Fragment implements
         if (FragmentUtils.isAttached(this)) {
             updateServiceToggleText(false);
 
-            ToastUtils.showShortToast(getActivity(), R.string.service_stopped_successfully);
+            ToastUtils.showShort(getActivity(), R.string.service_stopped_successfully);
         }
     }
 
@@ -506,7 +506,7 @@ public class TriggersFragment extends Fragment implements
 
                 @ColorInt int closeButtonColor = ContextCompat.getColor(getActivity(), R.color.md_light_secondary);
                 closeButton
-                        .setImageDrawable(DrawableUtils.getColoredDrawable(getActivity(), R.drawable.ic_close_white_24dp, closeButtonColor));
+                        .setImageDrawable(DrawableUtils.getColoredWithActualColor(getActivity(), R.drawable.ic_close_white_24dp, closeButtonColor));
                 closeButton.setOnClickListener(new MissingTriggersDismissListener2(this));
             }
 
@@ -526,6 +526,6 @@ public class TriggersFragment extends Fragment implements
 
     @Override
     public void showNoAppFoundToViewWebPageMessage() {
-        ToastUtils.showShortToast(getActivity(), R.string.no_suitable_app_found);
+        ToastUtils.showShort(getActivity(), R.string.no_suitable_app_found);
     }
 }

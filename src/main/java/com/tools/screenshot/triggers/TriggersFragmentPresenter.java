@@ -1,6 +1,7 @@
 package com.tools.screenshot.triggers;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.support.annotation.FloatRange;
 import android.support.annotation.NonNull;
@@ -16,6 +17,8 @@ import com.tools.screenshot.screenshot.manager.ScreenshotManager;
 import java.lang.ref.WeakReference;
 
 import javax.inject.Inject;
+
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Presenter for the triggers screen. It also receives the start and stop results of the screenshot
@@ -55,6 +58,70 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
    * Precondition: overlayTrigger is non-null, for example after isOverlayTriggerEnabled() returned
    * true.
    */
+  /**
+   * Builds what the injected fields do not supply. Call after injection.
+   */
+  final void createLocalVars() {
+    boolPreference = new BoolPreference(sharedPreferences, "dont_show_missing_triggers_message", false);
+  }
+
+  /**
+   * Takes the result of the overlay permission screen (request code 1000): the overlay trigger is
+   * turned on once the permission is granted. Other results go to the screenshot manager.
+   */
+  final boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+    if (requestCode == 1000) {
+      TriggersView view = this.view.get();
+      if (overlayTrigger != null && PermissionUtils.canDrawOverlays(overlayTrigger.context)) {
+        overlayTrigger.setEnabled(true);
+        if (view != null) view.onOverlayButtonTriggerEnabled();
+      }
+      return true;
+    }
+    return screenshotManager.handleActivityResult(requestCode, resultCode, data);
+  }
+
+  final void setHideNotificationTriggerIcon() {
+    notificationTrigger.setHideNotificationIcon(true);
+  }
+
+  final void setShowNotificationTriggerIcon() {
+    notificationTrigger.setHideNotificationIcon(false);
+  }
+
+  /**
+   * progress is a percentage of OverlayTrigger.sizeRange; the size is stored in dp.
+   */
+  final void setOverlayTriggerSize(int progress) {
+    assert overlayTrigger != null;
+    int dp = (int) Math.round(OverlayTrigger.sizeRange.getValue(progress));
+    overlayTrigger.preferences.setInteger("overlay.trigger.size.pref", dp);
+  }
+
+  /**
+   * progress is a percentage of OverlayTrigger.opacityRange; the opacity is stored as 0..255.
+   */
+  final void setOverlayTriggerOpacity(int progress) {
+    assert overlayTrigger != null;
+    int alpha = (int) Math.round(OverlayTrigger.opacityRange.getValue(progress));
+    overlayTrigger.preferences.setInteger("overlay.trigger.opacity.pref", alpha);
+  }
+
+  final boolean isButtonsComboTriggerEnabled() {
+    return buttonsComboTrigger.isEnabled();
+  }
+
+  final boolean isNotificationTriggerEnabled() {
+    return notificationTrigger.isEnabled();
+  }
+
+  /**
+   * Only devices that cannot capture miss triggers, and the user may have opted out.
+   */
+  final boolean shouldShowMissingTriggersMessage() {
+    return !deviceConfig.canCapture() && !boolPreference.get();
+  }
+
   final int getOverlayPixelSize(@NonNull Context context) {
     assert overlayTrigger != null;
     return overlayTrigger.getSize().asPixel(context);

@@ -4,6 +4,7 @@ import ab.preferences.ISharedPreferences;
 
 import android.content.Context;
 import android.support.annotation.Nullable;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.tools.screenshot.main.DeviceConfig;
 import com.tools.screenshot.ui.notifications.MiscNotificationFactory;
@@ -29,10 +30,10 @@ public class TriggersModule {
       MiscNotificationFactory miscNotificationFactory) {
     CheckPermissionOverlayTrigger checkPermissionOverlayTrigger =
         new CheckPermissionOverlayTrigger(preferences, context);
-    // The trigger invokes this as its fallback. Here the fallback builds the missing overlay
-    // permission notification.
-    checkPermissionOverlayTrigger.fallbackAction =
-        miscNotificationFactory::createMissingOverlayPermissionNotification;
+    // The trigger invokes this as its fallback. Here the fallback posts the missing overlay
+    // permission notification, under the id the overlay managers use.
+    checkPermissionOverlayTrigger.fallbackAction = () -> NotificationManagerCompat.from(context)
+        .notify(301, miscNotificationFactory.createMissingOverlayPermissionNotification());
     return deviceConfig.canCapture() ? checkPermissionOverlayTrigger : null;
   }
 

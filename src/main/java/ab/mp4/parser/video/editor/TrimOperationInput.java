@@ -33,7 +33,7 @@ public class TrimOperationInput {
                 stopSecs);
 
         Preconditions2.checkNotNull(
-                inputVideo,
+                outputVideo,
                 "Must provide output video path");
 
         this.inputVideo = inputVideo;

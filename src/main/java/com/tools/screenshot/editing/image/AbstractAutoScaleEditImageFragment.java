@@ -66,7 +66,7 @@ public abstract class AbstractAutoScaleEditImageFragment extends EditFragment im
         // The background work is started only once; later layouts reuse its live data
         if (viewModel.loadingLiveData == null) {
             viewModel.loadingLiveData = new MutableLiveData<>();
-            Task.callInBackground(new ScaleBitmapCallable(viewModel, width, height))
+            Task.callInBackground(new ResizeBitmapTask(viewModel, width, height))
                     .continueWith(new ExceptionLoggerContinuation());
         }
         viewModel.loadingLiveData

@@ -14,6 +14,6 @@ final class CanvasChangeListener implements CanvasListener {
      */
     @Override
     public final void onCanvasViewChanged(boolean changed) {
-        this.fragment.viewModel.markChanged();
+        this.fragment.viewModel.postSaveComplete();
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.tools.screenshot.R;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.ToastUtils;
 
 import timber.log.Timber;
 
@@ -27,7 +27,7 @@ final class CropClickListener implements View.OnClickListener {
         try {
             croppedImage = fragment.cropImageView.getCroppedImage();
         } catch (Exception e) {
-            ToastUtils.showShortToast(fragment.getActivity(), R.string.get_crop_failed_msg);
+            ToastUtils.showShort(fragment.getActivity(), R.string.get_crop_failed_msg);
             Timber.e(e);
             croppedImage = null;
         }
@@ -38,8 +38,8 @@ final class CropClickListener implements View.OnClickListener {
             // An identical bitmap marks nothing as changed.
             if (viewModel.bitmap != croppedImage) {
                 viewModel.setBitmap(croppedImage);
-                viewModel.markChanged();
-                viewModel.bitmapChanged.setValue(true);
+                viewModel.postSaveComplete();
+                viewModel.readyLiveData.setValue(true);
             }
         }
 

@@ -5,7 +5,7 @@ import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
 import com.tools.screenshot.R;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.ToastUtils;
 
 public class DeleteImageObserver implements Observer<Boolean> {
     private final Activity activity;
@@ -18,10 +18,10 @@ public class DeleteImageObserver implements Observer<Boolean> {
     public void onChanged(@Nullable Boolean aBoolean) {
         // null counts as failure. Only true closes the screen, after the success toast.
         if (aBoolean != null && aBoolean) {
-            ToastUtils.showShortToast(activity, R.string.deleted);
+            ToastUtils.showShort(activity, R.string.deleted);
             activity.finish();
         } else {
-            ToastUtils.showShortToast(activity, R.string.op_failed_try_again);
+            ToastUtils.showShort(activity, R.string.op_failed_try_again);
         }
     }
 }

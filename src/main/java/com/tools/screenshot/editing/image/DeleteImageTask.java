@@ -20,6 +20,6 @@ final class DeleteImageTask implements Callable {
     public final Object call() {
         EditViewModel viewModel = this.viewModel;
         Image image = this.image;
-        return viewModel.imageRepository.delete(image);
+        return viewModel.domainModel.delete(image);
     }
 }

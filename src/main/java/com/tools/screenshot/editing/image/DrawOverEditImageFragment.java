@@ -339,7 +339,7 @@ public class DrawOverEditImageFragment extends AbstractAutoScaleEditImageFragmen
             analytics.logSettingChanged("brush_color", String.valueOf(color));
         }
 
-        void saveDrawer(CanvasView.Drawer drawer) {
+        void setDrawer(CanvasView.Drawer drawer) {
             preferences.edit()
                     .putInt("draw_over_bitmap_drawer", drawer.ordinal())
                     .apply();
@@ -351,7 +351,7 @@ public class DrawOverEditImageFragment extends AbstractAutoScaleEditImageFragmen
             return preferences.getInt("draw_over_bitmap_color", Color.BLACK);
         }
 
-        void saveOpacity(int opacity) {
+        void setOpacity(int opacity) {
             preferences.edit()
                     .putInt("draw_over_bitmap_opacity", opacity)
                     .apply();
@@ -362,7 +362,7 @@ public class DrawOverEditImageFragment extends AbstractAutoScaleEditImageFragmen
             return preferences.getInt("draw_over_bitmap_size", 20);
         }
 
-        void saveStrokeWidth(int strokeWidth) {
+        void setStrokeWidth(int strokeWidth) {
             preferences.edit()
                     .putInt("draw_over_bitmap_size", strokeWidth)
                     .apply();

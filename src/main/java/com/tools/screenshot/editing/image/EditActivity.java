@@ -31,8 +31,8 @@ import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.navigation.ExtrasGetter;
 import com.tools.screenshot.navigation.IntentFactory;
 import com.tools.screenshot.ui.common.BackNavigableActivity;
-import com.tools.screenshot.utils.DrawableUtils;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.DrawableUtils;
+import ab.utils.ToastUtils;
 import com.tools.screenshot.viewmodel.DeleteMediaViewModel;
 
 import javax.inject.Inject;
@@ -75,7 +75,7 @@ public class EditActivity extends BackNavigableActivity {
     // With no image the activity finishes before any view or observer is set up. onDestroy still
     // runs in that case, with billingObserver still null.
     if (image == null) {
-      ToastUtils.showShortToast(this, R.string.failed_to_load_image);
+      ToastUtils.showShort(this, R.string.failed_to_load_image);
       Timber.e(new RuntimeException("Edit called with no image"));
       finish();
       return;
@@ -106,7 +106,7 @@ public class EditActivity extends BackNavigableActivity {
       editViewModel.image = image;
       // Decoding runs off the main thread with the display size in pixels. Task failures are
       // handed to ExceptionLoggerContinuation.
-      Task.callInBackground(new LoadImageTask(editViewModel, image, displayMetrics.widthPixels,
+      Task.callInBackground(new ScaleImageTask(editViewModel, image, displayMetrics.widthPixels,
           displayMetrics.heightPixels))
           .continueWith(new ExceptionLoggerContinuation());
     } else {
@@ -125,7 +125,7 @@ public class EditActivity extends BackNavigableActivity {
     getMenuInflater().inflate(R.menu.activity_edit, menu);
     saveMenuItem = menu.findItem(R.id.save);
     saveMenuItem.setIcon(
-        DrawableUtils.getColoredDrawable(this, R.drawable.nnf_ic_save_black_24dp, Color.WHITE)
+        DrawableUtils.getColoredWithActualColor(this, R.drawable.nnf_ic_save_black_24dp, Color.WHITE)
     );
     // Shows hasUnsavedChanges as it is when the menu is created.
     saveMenuItem.setVisible(hasUnsavedChanges);
@@ -156,17 +156,17 @@ public class EditActivity extends BackNavigableActivity {
     } else if (id == R.id.save) {
       // do nothing
     } else if (id == R.id.new_copy) {
-      editViewModel.saveImage(false);
+      saveImage(false);
       progressBar.setVisibility(View.VISIBLE);
     } else if (id == R.id.replace) {
-      editViewModel.saveImage(true);
+      saveImage(true);
       progressBar.setVisibility(View.VISIBLE);
     } else if (id == R.id.share) {
       // A visible save item means there are unsaved edits. They are saved as a new copy first, and
       // sharePending marks that sharing should follow the save.
       sharePending = false;
       if (saveMenuItem.isVisible()) {
-        editViewModel.saveImage(false);
+        saveImage(false);
         sharePending = true;
       } else {
         shareImage();
@@ -195,6 +195,19 @@ public class EditActivity extends BackNavigableActivity {
     // Paired with the restore in onCreate, so recreation keeps the selected fragment.
     outState.putInt(PREF_KEY_SELECTED_ITEM, navigationListener.selectedItemId);
     super.onSaveInstanceState(outState);
+  }
+
+  /**
+   * Copies the shown fragment's unsaved edits into the view model first, so the save includes
+   * them and not only those handed over on a tab switch.
+   */
+  final void saveImage(boolean replace) {
+    if (hasUnsavedChanges) {
+      final EditFragment current =
+          (EditFragment) getSupportFragmentManager().findFragmentById(R.id.fragment);
+      editViewModel.setBitmap(current.getEditedBitmap());
+    }
+    editViewModel.saveImage(replace);
   }
 
   final void shareImage() {

@@ -5,7 +5,7 @@ import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
 import com.tools.screenshot.R;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.ToastUtils;
 
 final class FailedImageLoadObserver implements Observer {
     private final Activity activity;
@@ -21,7 +21,7 @@ final class FailedImageLoadObserver implements Observer {
     public final void onChanged(@Nullable Object value) {
         Boolean loaded = (Boolean) value;
         if (loaded == null || !loaded.booleanValue()) {
-            ToastUtils.showShortToast(this.activity, R.string.failed_to_load_image);
+            ToastUtils.showShort(this.activity, R.string.failed_to_load_image);
             this.activity.finish();
         }
 

@@ -38,12 +38,10 @@ final class ResizeBitmapTask implements Callable {
         Bitmap scaled = Bitmap.createScaledBitmap(viewModel.bitmap, width, height, false);
         Timber.d("scaled bitmap width=%d height=%d", Integer.valueOf(scaled.getWidth()),
                 Integer.valueOf(scaled.getHeight()));
-        // createScaledBitmap can return the source itself when the size is unchanged; then no
-        // resize is posted.
-        if (scaled != viewModel.bitmap) {
-            viewModel.bitmap = scaled;
-            viewModel.bitmapResized.postValue(true);
-        }
+        // createScaledBitmap can return the source itself when the size is unchanged; the result
+        // is posted either way, so the fragment always gets a bitmap.
+        viewModel.bitmap = scaled;
+        viewModel.loadingLiveData.postValue(true);
         return null;
     }
 }

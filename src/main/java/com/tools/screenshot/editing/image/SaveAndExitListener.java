@@ -14,6 +14,6 @@ final class SaveAndExitListener implements DialogInterface.OnClickListener {
         EditActivity activity = this.activity;
         // Set before saving, so SaveStateObserver closes the activity once the save is reported.
         activity.exitPending = true;
-        activity.editViewModel.saveImage(false);
+        activity.saveImage(false);
     }
 }

@@ -25,7 +25,7 @@ final class SaveImageTask implements Callable {
             throw new IllegalStateException("Bitmap must not be null.");
         }
         // A null result leaves image and unsaved state unchanged, and null is returned.
-        Image saved = viewModel.imageRepository.save(viewModel.bitmap);
+        Image saved = viewModel.domainModel.save(viewModel.bitmap);
         if (saved != null) {
             if (deletePrevious) {
                 // The previously saved image is removed in the background.
@@ -33,7 +33,7 @@ final class SaveImageTask implements Callable {
                 Task.callInBackground(new DeleteImageTask(viewModel, previous));
             }
             viewModel.image = saved;
-            viewModel.unsavedChanges.postValue(false);
+            viewModel.saveCompleteLiveData.postValue(false);
         }
         return saved;
     }

@@ -4,7 +4,7 @@ import android.arch.lifecycle.Observer;
 import android.widget.ProgressBar;
 
 import com.tools.screenshot.R;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.ToastUtils;
 
 final class SaveStateObserver implements Observer {
     SaveStateObserver(EditActivity activity) {
@@ -30,7 +30,7 @@ final class SaveStateObserver implements Observer {
         }
 
         if (!activity.hasUnsavedChanges) {
-            ToastUtils.showShortToast(activity, R.string.saved_successfully);
+            ToastUtils.showShort(activity, R.string.saved_successfully);
             ProgressBar progressBar = this.activity.progressBar;
             // 4 is View.INVISIBLE, which hides the bar but keeps its layout space.
             progressBar.setVisibility(4);

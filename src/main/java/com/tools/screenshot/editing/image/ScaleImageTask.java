@@ -24,9 +24,9 @@ final class ScaleImageTask implements Callable {
         Preconditions.checkNotNull(this.image, "Must provide an image.");
         // The scaled bitmap is stored before the load is announced, so observers read the new
         // bitmap.
-        this.viewModel.bitmap = this.viewModel.bitmapScaler.scale(this.image.getAbsolutePath(), this.width, this.height);
-        // postValue, not setValue, so this can run off the main thread.
-        this.viewModel.imageLoaded.postValue(true);
+        this.viewModel.bitmap = this.viewModel.bitmapDecoder.scale(this.image.getAbsolutePath(), this.width, this.height);
+        // postValue, not setValue, so this can run off the main thread. A failed decode posts false.
+        this.viewModel.readyLiveData.postValue(this.viewModel.bitmap != null);
         return this.viewModel.bitmap;
     }
 }

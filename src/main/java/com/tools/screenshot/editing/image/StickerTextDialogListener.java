@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 
 import com.tools.screenshot.R;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 final class StickerTextDialogListener implements DialogInterface.OnClickListener {
 
@@ -21,13 +21,13 @@ final class StickerTextDialogListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         String text = this.textInput.getText().toString();
         // Empty input shakes the field and adds no sticker.
-        if (StringUtils.isEmpty(text)) {
+        if (CharSequenceUtils.isEmpty(text)) {
             this.textInput.startAnimation(AnimationUtils.loadAnimation(this.textInput.getContext(), R.anim.shake));
         } else {
             StickersFragment.StickerController stickerController = this.fragment.stickerController;
             // Color and bold come from the saved color preference and the bold toggle at click
             // time.
-            int color = this.fragment.colorPrefs.getColor();
+            int color = this.fragment.colorPrefs.getSavedColor();
             stickerController.addTextSticker(text, color, this.fragment.bold.isChecked());
             this.fragment.analytics.logEvent("sticker.added");
         }

@@ -226,7 +226,7 @@ public class StickersFragment extends AbstractAutoScaleEditImageFragment {
     }
 
     // Applies the color to the most recently added text sticker
-    void setTextColor(final int color) {
+    void setColor(final int color) {
       // Nothing changes if the list is empty or the last sticker is not a TextSticker.
       if (!stickers.isEmpty()) {
         final Sticker sticker = stickers.getLast();

@@ -11,13 +11,13 @@ import java.util.concurrent.Callable;
 /**
  * Performs the merging of the {@link Video}s.
  */
-final class AppendVideosCallable implements Callable<Object> {
+final class AppendVideosCallable implements Callable<TaskExecutorDialog.OperationResult> {
   private final MergeVideosActivityPresenter presenter;
   private final Context context;
-  private final List<Video> videos;
+  private final List<String> videos;
 
   AppendVideosCallable(MergeVideosActivityPresenter presenter, Context context,
-                       List<Video> videos) {
+                       List<String> videos) {
     this.presenter = presenter;
     this.context = context;
     this.videos = videos;
@@ -27,8 +27,8 @@ final class AppendVideosCallable implements Callable<Object> {
    * Runs the appender's callable on the current thread rather than scheduling it, then wraps the
    * merged video for TaskExecutorDialog; merge exceptions propagate to the caller.
    */
-  @Override public Object call() throws Exception {
-    return TaskExecutorDialog.createVideoResult(presenter.appender.appendCallable(context, videos)
+  @Override public TaskExecutorDialog.OperationResult call() throws Exception {
+    return TaskExecutorDialog.createVideoResult(presenter.videoActionHandler.appendCallable(context, videos)
         .call());
   }
 }

@@ -24,7 +24,7 @@ import com.tools.screenshot.domainmodel.DomainModel;
 import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.navigation.ExtrasGetter;
 import com.tools.screenshot.picker.MediaPicker;
-import com.tools.screenshot.utils.ArrayUtils;
+import ab.utils.ArrayUtils;
 import com.tools.screenshot.viewer.views.EmptyListView;
 
 import java.lang.ref.WeakReference;
@@ -169,7 +169,7 @@ public class MergeImagesActivityPresenter extends BaseMergePresenter implements 
   private void loadImageTask(MergeItemsActivity activity, Task<Image> taskLoadImage) {
     // A weak reference, so the pending load does not keep the activity alive. The continuation
     // runs on the UI thread.
-    final WeakReference<MergeItemsActivity> ref = new WeakReference<>(activity);
+    final WeakReference<Activity> ref = new WeakReference<>(activity);
     taskLoadImage.continueWith(new MergeImagesLoadContinuation(this, ref), Task.UI_THREAD_EXECUTOR);
   }
 

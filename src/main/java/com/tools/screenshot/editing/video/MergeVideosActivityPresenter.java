@@ -26,7 +26,7 @@ import com.tools.screenshot.domainmodel.Video;
 import com.tools.screenshot.helpers.ui.dialogs.TaskExecutorDialog;
 import com.tools.screenshot.helpers.video.VideoActionHandler;
 import com.tools.screenshot.picker.MediaPicker;
-import com.tools.screenshot.utils.DrawableUtils;
+import ab.utils.DrawableUtils;
 import com.tools.screenshot.viewer.views.EmptyListView;
 
 import java.lang.ref.WeakReference;
@@ -143,7 +143,7 @@ public class MergeVideosActivityPresenter extends BaseMergePresenter implements 
     @Override
     public void setupMenu(MergeItemsActivity mergeItemsActivity, Menu menu, FastItemAdapter<MergeableItem> adapter) {
         final MenuItem mergeItem = menu.findItem(R.id.merge_videos);
-        mergeItem.setIcon(DrawableUtils.getColoredDrawable(mergeItemsActivity, R.drawable.nnf_ic_save_black_24dp, Color.WHITE));
+        mergeItem.setIcon(DrawableUtils.getColoredWithActualColor(mergeItemsActivity, R.drawable.nnf_ic_save_black_24dp, Color.WHITE));
         // Merging needs at least two items, so the action is hidden when there are zero or one.
         mergeItem.setVisible(adapter.getItemCount() >= 2);
     }

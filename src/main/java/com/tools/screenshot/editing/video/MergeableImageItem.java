@@ -7,8 +7,11 @@ import com.tools.screenshot.domainmodel.Image;
  * Image entry in the merge list, drawn with the item_mergeable_image layout.
  */
 final class MergeableImageItem extends MergeableItem {
-  MergeableImageItem(Host host, Image image) {
+  final Image image;
+
+  MergeableImageItem(ActionProvider host, Image image) {
     super(host, image);
+    this.image = image;
   }
 
   @Override public int getLayoutRes() {

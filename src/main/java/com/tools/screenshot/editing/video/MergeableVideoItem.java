@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.domainmodel.Video;
-import com.tools.screenshot.utils.FileUtils;
+import ab.utils.FileUtils;
 import com.tools.screenshot.utils.TimeUtils;
 
 import java.util.List;
@@ -30,7 +30,7 @@ final class MergeableVideoItem extends MergeableItem {
         // Both texts are computed once here, so binding does no formatting or file access. The
         // duration is read as milliseconds. The size reflects the file when the item was created.
         this.durationText = TimeUtils.getReadableDuration(video.getDuration(), TimeUnit.MILLISECONDS);
-        this.sizeText = FileUtils.getSizeString(video.getFile());
+        this.sizeText = FileUtils.size(video.getFile());
     }
 
     @Override

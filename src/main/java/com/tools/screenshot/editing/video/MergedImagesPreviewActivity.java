@@ -23,9 +23,9 @@ import com.tools.screenshot.R;
 import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.helpers.ui.dialogs.TaskExecutorDialog;
 import com.tools.screenshot.ui.common.BackNavigableActivity;
-import com.tools.screenshot.utils.ArrayUtils;
-import com.tools.screenshot.utils.DrawableUtils;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.ArrayUtils;
+import ab.utils.DrawableUtils;
+import ab.utils.ToastUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -71,7 +71,7 @@ public class MergedImagesPreviewActivity extends BackNavigableActivity implement
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.activity_merged_images_preview, menu);
 
-        final Drawable coloredDrawable = DrawableUtils.getColoredDrawable(this, R.drawable.nnf_ic_save_black_24dp, Color.WHITE);
+        final Drawable coloredDrawable = DrawableUtils.getColoredWithActualColor(this, R.drawable.nnf_ic_save_black_24dp, Color.WHITE);
         final MenuItem saveMenuItem = menu.findItem(R.id.save);
         saveMenuItem.setIcon(coloredDrawable);
         return super.onCreateOptionsMenu(menu);
@@ -85,9 +85,9 @@ public class MergedImagesPreviewActivity extends BackNavigableActivity implement
             Bitmap bitmap = mergedBitmapsView.getBitmap();
             if (bitmap != null) {
                 WeakReference activityReference = new WeakReference<>(this);
-                TaskExecutorDialog.execute(this, new SaveMergedBitmapCallable(presenter, bitmap, activityReference));
+                TaskExecutorDialog.execute(this, new SaveBitmapCallable(presenter, bitmap, activityReference));
             } else {
-                ToastUtils.showShortToast(this, R.string.failed_to_save_image);
+                ToastUtils.showShort(this, R.string.failed_to_save_image);
             }
             return true;
         }
@@ -114,7 +114,7 @@ public class MergedImagesPreviewActivity extends BackNavigableActivity implement
         presenter.paths = MergedImagesPreviewActivityPresenter.getPaths(savedInstanceState, intent);
         if (ArrayUtils.isEmpty(presenter.paths)) {
             Timber.e("merge preview called with no images");
-            ToastUtils.showShortToast(this, R.string.no_images_found);
+            ToastUtils.showShort(this, R.string.no_images_found);
             // On empty paths the activity finishes without setting a content view, so
             // mergedBitmapsView is never bound.
             finish();
@@ -128,7 +128,7 @@ public class MergedImagesPreviewActivity extends BackNavigableActivity implement
             // bitmaps are loaded in the background, bounded by the screen size
             LoadBitmapsCallable loadCallable = new LoadBitmapsCallable(presenter, activityReference,
                     displayMetrics.widthPixels, displayMetrics.heightPixels);
-            ShowBitmapsContinuation continuation = new ShowBitmapsContinuation(presenter, isHorizontal);
+            BitmapsLoadContinuation continuation = new BitmapsLoadContinuation(presenter, isHorizontal);
             Task.callInBackground(loadCallable).continueWith(continuation, Task.UI_THREAD_EXECUTOR);
         }
     }

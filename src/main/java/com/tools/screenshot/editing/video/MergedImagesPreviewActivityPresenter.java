@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.tools.screenshot.domainmodel.DomainModel;
-import com.tools.screenshot.utils.ArrayUtils;
+import ab.utils.ArrayUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -22,10 +22,10 @@ public class MergedImagesPreviewActivityPresenter {
 
     @Inject
     DomainModel domainModel;
-    final WeakReference<BitmapsPreview> activityRef;
+    final WeakReference<BitmapsPreview> view;
 
     MergedImagesPreviewActivityPresenter(BitmapsPreview BitmapsPreview) {
-        activityRef = new WeakReference<>(BitmapsPreview);
+        view = new WeakReference<>(BitmapsPreview);
     }
     String[] paths;
 

@@ -16,7 +16,7 @@ import timber.log.Timber;
 /**
  * Saves the bitmap and returns the saved file's path to the calling screen as the activity result.
  */
-final class SaveBitmapCallable implements Callable<Object> {
+final class SaveBitmapCallable implements Callable<TaskExecutorDialog.OperationResult> {
   private final MergedImagesPreviewActivityPresenter presenter;
   private final Bitmap bitmap;
   private final WeakReference<Activity> activityReference;
@@ -28,8 +28,8 @@ final class SaveBitmapCallable implements Callable<Object> {
     this.activityReference = activityReference;
   }
 
-  @Override public Object call() throws IOException {
-    final Image result = presenter.imageSaver.save(bitmap);
+  @Override public TaskExecutorDialog.OperationResult call() throws IOException {
+    final Image result = presenter.domainModel.save(bitmap);
     // When saving yields null, no activity result is set, but a result wrapping null is still
     // returned.
     if (result != null) {

@@ -28,7 +28,7 @@ import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.domainmodel.Video;
 import com.tools.screenshot.ui.common.BackNavigableActivity;
 import com.tools.screenshot.utils.TimeUtils;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.ToastUtils;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -85,7 +85,7 @@ public class TrimVideoActivity extends BackNavigableActivity implements
       String errorMessage =
           String.format(Locale.ENGLISH, "video duration=%d interval=%f", video.getDuration(), rangeBar.getTickInterval());
       Timber.e(new RuntimeException(errorMessage, e));
-      ToastUtils.showShortToast(this, R.string.duration_too_short_for_trim);
+      ToastUtils.showShort(this, R.string.duration_too_short_for_trim);
       finish();
       Timber.d("onPrepared");
       return;
@@ -128,7 +128,7 @@ public class TrimVideoActivity extends BackNavigableActivity implements
   @Override
   public void showVideoNotFoundMessage() {
     if (ActivityUtils.isActive(this)) {
-      ToastUtils.showShortToast(this, R.string.video_not_found);
+      ToastUtils.showShort(this, R.string.video_not_found);
       finish();
     }
   }

@@ -7,7 +7,7 @@ import com.tools.screenshot.helpers.ui.dialogs.TaskExecutorDialog;
 
 import java.util.concurrent.Callable;
 
-final class TrimVideoCallable implements Callable<Object> {
+final class TrimVideoCallable implements Callable<TaskExecutorDialog.OperationResult> {
   private final TrimVideoActivityPresenter presenter;
   private final Context context;
   private final Video video;
@@ -25,14 +25,14 @@ final class TrimVideoCallable implements Callable<Object> {
     this.keepOriginal = keepOriginal;
   }
 
-  @Override public Object call() throws Exception {
+  @Override public TaskExecutorDialog.OperationResult call() throws Exception {
     // The trim runs on the current thread, and its exceptions propagate before anything is
     // deleted.
-    final Video resultVideo = presenter.editor.trimCallable(context, video, startMs, endMs).call();
+    final Video resultVideo = presenter.videoActionHandler.trimCallable(context, video, startMs, endMs).call();
     // The original is deleted only after a non-null trim result, so a failed trim never removes
     // the source video.
     if (!keepOriginal && resultVideo != null) {
-      presenter.videoStore.delete(video);
+      presenter.domainModel.delete(video);
     }
     return TaskExecutorDialog.createVideoResult(resultVideo);
   }

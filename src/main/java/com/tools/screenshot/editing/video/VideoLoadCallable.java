@@ -31,6 +31,6 @@ final class VideoLoadCallable implements Callable<Video> {
    */
   @Override public Video call() {
     final Context context = activityReference.get();
-    return context != null ? presenter.videoLoader.getVideo(context, uri) : null;
+    return context != null ? presenter.domainModel.getVideo(context, uri) : null;
   }
 }

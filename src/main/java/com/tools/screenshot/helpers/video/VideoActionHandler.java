@@ -1,5 +1,7 @@
 package com.tools.screenshot.helpers.video;
 
+import ab.utils.ActivityUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -71,7 +73,7 @@ public class VideoActionHandler {
 
         Uri uri = Uri.fromFile(video.getFile());
         Intent intent = IntentUtils.getShareVideoIntent(context, uri, null);
-        IntentUtils.start(context, intent);
+        ActivityUtils.startSafely(context, intent);
     }
 
     public void play(Context context, Video video) {

@@ -178,10 +178,10 @@ abstract class BaseScreenshotManager implements ScreenshotManager {
         } catch (Exception e) {
             Timber.e(e);
         }
-        final int[] allWidgetIds = {R.xml.capture_screen_plus_app_widget_provider};
+        final int[] allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
         final Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, allWidgetIds);
         context.sendBroadcast(intent);
-        appWidgetManager.notifyAppWidgetViewDataChanged(R.xml.capture_screen_plus_app_widget_provider, R.id.icon);
+        appWidgetManager.notifyAppWidgetViewDataChanged(allWidgetIds, R.id.icon);
     }
 }

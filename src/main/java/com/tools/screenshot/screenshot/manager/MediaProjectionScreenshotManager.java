@@ -95,10 +95,12 @@ public class MediaProjectionScreenshotManager extends BaseScreenshotManager {
 		}
 
 		if (resultHandled) {
+			// super.start() reports the successful start itself; only a refusal is reported here.
 			if (serviceStart) {
 				super.start();
+			} else {
+				onServiceStart(false);
 			}
-			onServiceStart(serviceStart);
 		}
 
 		return resultHandled;

@@ -21,7 +21,7 @@ import com.tools.screenshot.domainmodel.DomainModel;
 import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.ui.notifications.ScreenshotNotificationFactory;
 import com.tools.screenshot.ui.settings.FileGenerator;
-import com.tools.screenshot.utils.ObjectUtils;
+import ab.utils.ObjectUtils;
 
 import hugo.weaving.DebugLog;
 
@@ -129,7 +129,7 @@ public class MediaProjectionScreenshoter extends BaseScreenshoter implements Scr
         // A null projection means the stored grant could not be used. It is thrown with the values
         // so the failure can be traced.
         if (mediaProjection == null) {
-            throw new IllegalStateException(String.format("media projection is null for result=%d data=%s", resultCode, ObjectUtils.getString(resultData)));
+            throw new IllegalStateException(String.format("media projection is null for result=%d data=%s", resultCode, ObjectUtils.toString(resultData)));
         }
 
         // Full-size RGBA_8888 buffers. At most 4 images can be held at once before acquiring more

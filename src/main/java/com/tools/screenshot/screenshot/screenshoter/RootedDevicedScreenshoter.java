@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.ui.settings.FileGenerator;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +62,7 @@ public class RootedDevicedScreenshoter extends BaseScreenshoter {
 
     @NonNull
     private static Image captureScreen2(String imagePath) throws Exception {
-        if (StringUtils.isEmpty(imagePath)) {
+        if (CharSequenceUtils.isEmpty(imagePath)) {
             throw new IllegalArgumentException("captureScreen(): imagePath is null or empty");
         }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.github.paolorotolo.appintro.AppIntro2;
 import com.tools.screenshot.R;
 import com.tools.screenshot.ui.settings.AppSettings;
-import com.tools.screenshot.utils.ActivityUtils;
+import ab.utils.WindowUtils;
 
 import java.util.Locale;
 
@@ -50,7 +50,7 @@ public abstract class BaseIntroActivity extends AppIntro2 {
         StatusBarColorHolder fragment = (StatusBarColorHolder) newFragment;
 
         if (fragment != null) {
-            ActivityUtils.setStatusBarColor(this, fragment.colorStatusBar(this));
+            WindowUtils.setStatusBarColor(getWindow(), fragment.colorStatusBar(this));
         }
     }
 }

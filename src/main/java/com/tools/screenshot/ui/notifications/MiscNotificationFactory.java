@@ -46,7 +46,7 @@ public class MiscNotificationFactory {
         // One PendingIntent serves as both the tap target and the action button, so both lead to
         // the same settings screen.
         final PendingIntent permissionScreenIntent =
-                PendingIntentFactory.createPendingIntent(pendingIntentProvider.context, overlayIntent);
+                PendingIntentFactory.newActivityPendingIntent(pendingIntentProvider.context, overlayIntent);
 
         // Auto-cancel removes the notification once it is tapped. The big-text style repeats the
         // content text, so it can be read in full when expanded.
@@ -92,7 +92,7 @@ public class MiscNotificationFactory {
         final String shortText = context.getString(R.string.app_needs_storage_permission);
         // Opens the app info screen from intentFactory, where the missing permission can be
         // granted.
-        final PendingIntent permissionScreenIntent = PendingIntentFactory.createPendingIntent(
+        final PendingIntent permissionScreenIntent = PendingIntentFactory.newActivityPendingIntent(
                 pendingIntentProvider.context, pendingIntentProvider.intentFactory.openAppInfo());
 
         return new NotificationCompat.Builder(context)

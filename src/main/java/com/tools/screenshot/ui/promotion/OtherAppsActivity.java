@@ -29,7 +29,7 @@ public class OtherAppsActivity extends BaseIntroActivity {
 
     private OtherAppsActivityPresenter presenter;
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         presenter = new OtherAppsActivityPresenter(this);

@@ -13,7 +13,7 @@ import android.support.v7.app.AlertDialog;
 import com.tools.screenshot.R;
 import com.tools.screenshot.analytics.Analytics;
 import com.tools.screenshot.analytics.AnalyticsFactory;
-import com.tools.screenshot.utils.PackageUtils;
+import ab.utils.PackageUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;

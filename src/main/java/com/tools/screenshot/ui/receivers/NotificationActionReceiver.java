@@ -14,7 +14,7 @@ import com.tools.screenshot.monetization.BillingConfig;
 import com.tools.screenshot.monetization.BillingHandler;
 import com.tools.screenshot.monetization.BillingListener;
 import com.tools.screenshot.utils.ImageUtils;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 import com.tools.screenshot.utils.TimberUtils;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
         // (2) handle the action
         String action = intent.getAction();
         // The notification was already cleared above, so even an unusable broadcast removes it.
-        if (StringUtils.isEmpty(action)) {
+        if (CharSequenceUtils.isEmpty(action)) {
             String message = "Action not specified in notification action handler receiver";
             TimberUtils.sendStacktrace(message);
             return;
@@ -73,7 +73,7 @@ public class NotificationActionReceiver extends BroadcastReceiver {
                 String imagePath = intent.getStringExtra("EXTRA_IMAGE_PATH");
                 // With no path there is nothing to share or delete, and the notification is
                 // already gone.
-                if (StringUtils.isEmpty(imagePath)) {
+                if (CharSequenceUtils.isEmpty(imagePath)) {
                     Timber.e("imagePath is empty");
                     break;
                 }

@@ -37,9 +37,9 @@ import com.tools.screenshot.navigation.ExtrasGetter;
 import com.tools.screenshot.navigation.IntentFactory;
 import com.tools.screenshot.ui.common.BackNavigableActivity;
 import com.tools.screenshot.utils.AnimationUtils;
-import com.tools.screenshot.utils.DrawableUtils;
+import ab.utils.DrawableUtils;
 import com.tools.screenshot.utils.ImageUtils;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.ToastUtils;
 import com.tools.screenshot.utils.ViewPagerUtils;
 import com.tools.screenshot.viewer.views.EmptyListView;
 import com.tools.screenshot.viewer.views.EmptyViewDetailsProvider;
@@ -250,13 +250,13 @@ import timber.log.Timber;
 		getMenuInflater().inflate(R.menu.activity_image_slider, menu);
 		// Colors are ARGB. 0xFF000000 is opaque black and 0xFFFFFFFF is opaque white.
 		Drawable drawable =
-			DrawableUtils.getColoredDrawable(this, R.drawable.ic_delete_white_24dp, 0xFF000000);
+			DrawableUtils.getColoredWithActualColor(this, R.drawable.ic_delete_white_24dp, 0xFF000000);
 		menu.findItem(R.id.action_delete).setIcon(drawable);
 
-		drawable = DrawableUtils.getColoredDrawable(this, R.drawable.ic_open_black_24dp, 0xFFFFFFFF);
+		drawable = DrawableUtils.getColoredWithActualColor(this, R.drawable.ic_open_black_24dp, 0xFFFFFFFF);
 		menu.findItem(R.id.open_with).setIcon(drawable);
 
-		drawable = DrawableUtils.getColoredDrawable(this, R.drawable.ic_edit_white_24dp, 0xFF000000);
+		drawable = DrawableUtils.getColoredWithActualColor(this, R.drawable.ic_edit_white_24dp, 0xFF000000);
 		menu.findItem(R.id.edit).setIcon(drawable);
 
 		return super.onCreateOptionsMenu(menu);
@@ -274,7 +274,7 @@ import timber.log.Timber;
 		} else if (id == R.id.action_set_as) {
 			// Set-as and open-with share one uriTask. The callback's action is replaced before
 			// executeAsync so the URI reaches the right handler.
-			presenter.uriCallback.action = new SetAsAction(presenter);
+			presenter.uriCallback.action = new SetAsUriAction(presenter);
 			presenter.uriTask.setModel(image);
 			presenter.uriTask.executeAsync();
 			presenter.analytics.logEvent("set_image_as_photo");
@@ -288,7 +288,7 @@ import timber.log.Timber;
 			ImageUtils.onEdit(this, image, 1);
 			presenter.analytics.logEvent("edit_with_other_apps", "image");
 		} else if (id == R.id.open_with) {
-			presenter.uriCallback.action = new OpenWithAction(presenter);
+			presenter.uriCallback.action = new OpenWithUriAction(presenter);
 			presenter.uriTask.setModel(image);
 			presenter.uriTask.executeAsync();
 			presenter.analytics.logEvent("open_with_other_apps", "image");
@@ -407,7 +407,7 @@ import timber.log.Timber;
 	}
 
 	@Override public void showUriNotFoundMessage() {
-		if (ActivityUtils.isActive(this)) ToastUtils.showLongToast(this, R.string.failed_to_load_image);
+		if (ActivityUtils.isActive(this)) ToastUtils.showLong(this, R.string.failed_to_load_image);
 	}
 
 	@Override public int typeIcon() {

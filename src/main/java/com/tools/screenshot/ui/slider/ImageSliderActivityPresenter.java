@@ -29,7 +29,7 @@ import com.tools.screenshot.navigation.IntentFactory;
 import com.tools.screenshot.navigation.Navigator;
 import com.tools.screenshot.ui.common.ImageResult;
 import com.tools.screenshot.utils.ImageUtils;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 import com.tools.screenshot.viewmodel.RenameFileViewModel;
 import com.tools.screenshot.views.ImageSliderActivityView;
 
@@ -224,10 +224,10 @@ public class ImageSliderActivityPresenter {
         deleted = data.getStringExtra("EXTRA_IMAGES_DELETED");
       }
 
-      if (!StringUtils.isEmpty(added)) {
+      if (!CharSequenceUtils.isEmpty(added)) {
         viewRef.get().addNewImage(new Image(added));
       }
-      if (!StringUtils.isEmpty(deleted)) {
+      if (!CharSequenceUtils.isEmpty(deleted)) {
         viewRef.get().remove(new Image(deleted));
       }
       Timber.d("handleCropDrawFilterResult(): added=%s deleted=%s", added, deleted);

@@ -49,9 +49,8 @@ import com.tools.screenshot.monetization.BillingViewModel;
 import com.tools.screenshot.navigation.IntentFactory;
 import com.tools.screenshot.ui.settings.screenshot.ScreenshotSettings;
 import com.tools.screenshot.utils.ContextUtils;
-import com.tools.screenshot.utils.DrawableUtils;
+import ab.utils.DrawableUtils;
 import com.tools.screenshot.utils.ImageUtils;
-import com.tools.screenshot.utils.IntentUtils;
 import com.tools.screenshot.utils.SizeUtils;
 import com.tools.screenshot.viewer.views.EmptyListView;
 import com.tools.screenshot.viewer.views.EmptyViewDetailsProvider;
@@ -256,7 +255,7 @@ public class ImagesFragment extends Fragment
 
     applicationComponent.inject(presenter);
     // Must be set before the options menu is built. A null intent hides the pick item.
-    presenter.pickImageIntent = IntentUtils.intentPickImage(getActivity());
+    presenter.pickImageIntent = new ab.utils.intents.IntentFactory(getActivity()).pickImageFromDocuments();
     presenter.sortMenuPresenter.setProvider(presenter);
   }
 
@@ -282,12 +281,12 @@ public class ImagesFragment extends Fragment
     inflater.inflate(R.menu.images, menu);
 
     MenuItem pick = menu.findItem(R.id.pick_image);
-    pick.setIcon(DrawableUtils.getColoredDrawable(getActivity(),
+    pick.setIcon(DrawableUtils.getColoredWithActualColor(getActivity(),
         R.drawable.ic_photo_black_24dp, Color.WHITE));
     pick.setVisible(presenter.pickImageIntent != null);
 
     MenuItem item = menu.findItem(R.id.favorites);
-    item.setIcon(DrawableUtils.getColoredDrawable(getActivity(),
+    item.setIcon(DrawableUtils.getColoredWithActualColor(getActivity(),
         R.drawable.ic_favorite_white_24dp,
         Color.BLACK));
 

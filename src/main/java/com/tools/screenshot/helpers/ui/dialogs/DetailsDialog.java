@@ -23,7 +23,7 @@ import com.tools.screenshot.analytics.AnalyticsFactory;
 import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.domainmodel.Video;
-import com.tools.screenshot.utils.ToastUtils;
+import ab.utils.ToastUtils;
 
 import javax.inject.Inject;
 
@@ -47,7 +47,7 @@ public class DetailsDialog extends DialogFragment implements OnClickListener<Det
     @Override
     public boolean onClick(@NonNull View v, @NonNull IAdapter<DetailItem> adapter, @NonNull DetailItem item, int position) {
         clipboardService.copyText(item.label, item.value);
-        ToastUtils.showShortToast(getActivity(), R.string.copied);
+        ToastUtils.showShort(getActivity(), R.string.copied);
         analytics.logEvent("copy", String.valueOf(item.label));
         // Returning true marks the click as handled.
         return true;

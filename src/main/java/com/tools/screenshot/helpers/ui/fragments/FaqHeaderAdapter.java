@@ -13,8 +13,9 @@ import com.tools.screenshot.R;
 import java.util.List;
 
 /**
- * Supplies the sticky section headers. Its own item list is empty: both counts are 0 and lookups
- * return null or -1, so it contributes no rows of its own.
+ * Supplies the sticky section headers for the rows of the FastAdapter it is given. Its own item
+ * list is empty: the adapter counts are 0 and lookups return null or -1, so it contributes no rows
+ * of its own.
  */
 final class FaqHeaderAdapter extends AbstractAdapter<IItem> implements StickyRecyclerHeadersAdapter {
 
@@ -55,7 +56,7 @@ final class FaqHeaderAdapter extends AbstractAdapter<IItem> implements StickyRec
 
     @Override
     public int getItemCount() {
-        return 0;
+        return getFastAdapter().getItemCount();
     }
 
     /**
@@ -65,7 +66,7 @@ final class FaqHeaderAdapter extends AbstractAdapter<IItem> implements StickyRec
      */
     @Override
     public long getHeaderId(int position) {
-        IItem headerCandidateItem = getAdapterItems().get(position);
+        IItem headerCandidateItem = getFastAdapter().getItem(position);
         if (headerCandidateItem instanceof CategoryItem) {
             return ((CategoryItem) headerCandidateItem).categoryId;
         }
@@ -93,7 +94,7 @@ final class FaqHeaderAdapter extends AbstractAdapter<IItem> implements StickyRec
         // Header views always come from item_category, so the holder is a CategoryViewHolder.
         // Unknown item types leave the title as it was.
         CategoryItem.CategoryViewHolder categoryHolder = (CategoryItem.CategoryViewHolder) holder;
-        IItem adapterItem = getAdapterItems().get(position);
+        IItem adapterItem = getFastAdapter().getItem(position);
         if (adapterItem instanceof CategoryItem) {
             categoryHolder.titleView.setText(((CategoryItem) adapterItem).title);
         } else if (adapterItem instanceof QuestionItem) {

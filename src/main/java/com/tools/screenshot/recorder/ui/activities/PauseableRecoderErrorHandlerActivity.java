@@ -35,7 +35,7 @@ public class PauseableRecoderErrorHandlerActivity extends ThemedActivity impleme
         // This must run before the dialog is shown, because onClick uses videoSettings.
         AppComponentFactory.create(this).inject(this);
 
-        NotificationManagerCompat.from(this).cancel(34241);
+        NotificationManagerCompat.from(this).cancel(98108721);
 
         // The dialog is not cancelable, so back or an outside tap can't close it. Only a button
         // closes it, and that then triggers onDismiss.

@@ -78,7 +78,7 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
     @NonNull
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
-    protected View createView(Context context) {
+    public View createView(Context context) {
         //Resolve size
         final DisplayMetrics metrics = windowViewManager.getRealMetrics();
         screenWidth = metrics.widthPixels;
@@ -115,24 +115,24 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
     }
 
     @Override
-    protected int getWidth() {
+    public int getWidth() {
         return screenWidth;
     }
 
     @Override
-    protected int getHeight() {
+    public int getHeight() {
         return screenHeight;
     }
 
     @NonNull
     @Override
-    protected String keyPosX() {
+    public String keyPosX() {
         return "";
     }
 
     @NonNull
     @Override
-    protected String keyPosY() {
+    public String keyPosY() {
         return "";
     }
 

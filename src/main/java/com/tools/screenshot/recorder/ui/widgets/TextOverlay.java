@@ -39,25 +39,25 @@ public class TextOverlay extends AbstractOverlayManager {
 
     @NonNull
     @Override
-    protected View createView(Context context) {
+    public View createView(Context context) {
         return View.inflate(context, R.layout.view_overlay_text, null);
     }
 
     @NonNull
     @Override
-    protected String keyPosX() {
+    public String keyPosX() {
         // These keys differ from the image overlay's.
         return "pref_x_pos_overlay_text";
     }
 
     @NonNull
     @Override
-    protected String keyPosY() {
+    public String keyPosY() {
         return "pref_y_pos_overlay_text";
     }
 
     @Override
-    protected void setupView(View view) {
+    public void setupView(View view) {
         super.setupView(view);
         // The layout root must be a TextView, or this cast throws a ClassCastException.
         textSettings.apply((TextView) view);

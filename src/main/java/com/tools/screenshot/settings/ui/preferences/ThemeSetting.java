@@ -20,7 +20,7 @@ import com.mikepenz.fastadapter.items.AbstractItem;
 import com.mikepenz.fastadapter.listeners.OnClickListener;
 import com.mikepenz.fastadapter_extensions.dialog.FastAdapterBottomSheetDialog;
 import com.tools.screenshot.R;
-import com.tools.screenshot.utils.DrawableUtils;
+import ab.utils.DrawableUtils;
 import com.tools.screenshot.utils.SizeUtils;
 
 import java.lang.ref.WeakReference;
@@ -241,7 +241,7 @@ public class ThemeSetting extends Preference
                 throw new IllegalStateException(String.format("illegal theme=%d", item.colorIndex));
         }
         // Recolors the preference icon to the chosen theme right away, before the dialog closes.
-        setIcon(DrawableUtils.getColoredDrawable(v.getContext(), R.drawable.ic_style_black_24dp,
+        setIcon(DrawableUtils.getColoredWithActualColor(v.getContext(), R.drawable.ic_style_black_24dp,
                 ContextCompat.getColor(v.getContext(), color)));
         if (dialogRef != null && dialogRef.get() != null) {
             dialogRef.get().dismiss();
@@ -381,7 +381,7 @@ public class ThemeSetting extends Preference
             default:
                 throw new IllegalStateException(String.format("illegal theme=%d", themeColor));
         }
-        setIcon(DrawableUtils.getColoredDrawable(getContext(), R.drawable.ic_style_black_24dp,
+        setIcon(DrawableUtils.getColoredWithActualColor(getContext(), R.drawable.ic_style_black_24dp,
                 ContextCompat.getColor(getContext(), color)));
     }
 

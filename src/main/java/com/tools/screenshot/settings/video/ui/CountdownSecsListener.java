@@ -2,7 +2,7 @@ package com.tools.screenshot.settings.video.ui;
 
 import android.preference.Preference;
 
-import com.tools.screenshot.utils.ParseUtils;
+import ab.utils.SafeParser;
 
 /**
  * Accepts only a positive countdown; values such as "0" or "-2" are refused and not saved.
@@ -18,7 +18,7 @@ final class CountdownSecsListener implements Preference.OnPreferenceChangeListen
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // Text that does not parse falls back to 3, so it passes the check below.
-        int secs = ParseUtils.parseInt(newValue.toString(), 3);
+        int secs = SafeParser.parseInt(newValue.toString(), 3);
         // Logged before the check, so refused values are logged too.
         presenter.analytics.logSettingChanged("countdown_timer_secs", newValue.toString());
         return secs > 0;

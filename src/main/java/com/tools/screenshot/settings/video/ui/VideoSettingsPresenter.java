@@ -10,8 +10,8 @@ import ab.utils.ActivityUtils;
 import com.tools.screenshot.R;
 import com.tools.screenshot.analytics.Analytics;
 import com.tools.screenshot.utils.IntentUtils;
-import com.tools.screenshot.utils.PackageUtils;
-import com.tools.screenshot.utils.ParseUtils;
+import ab.utils.PackageUtils;
+import ab.utils.SafeParser;
 
 import java.lang.ref.WeakReference;
 
@@ -58,7 +58,7 @@ public class VideoSettingsPresenter implements Preference.OnPreferenceChangeList
         // Only the show-camera key is handled here. A change to any other preference routed to
         // this method is rejected.
         if (preference.getKey().equals(context.getString(R.string.pref_show_camera))) {
-            if(ParseUtils.parseBoolean(newValue.toString(), false)) {
+            if(SafeParser.parseBoolean(newValue.toString(), false)) {
                 if (PermissionUtils.hasSelfPermissions(context, Manifest.permission.CAMERA)) {
                     analytics.logSettingChanged("show_camera", newValue.toString());
                 } else {

@@ -24,7 +24,7 @@ import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.settings.screenshot.ui.preferences.DisplayMessageSetting;
 import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySetting;
 import com.tools.screenshot.settings.screenshot.ui.preferences.PlaySoundSetting;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 import java.io.File;
 
@@ -145,7 +145,7 @@ public class ScreenshotSettingsFragment extends PreferenceFragment
                         String path = uri.getPath();
 
                         // An empty path is logged and the stored directory is left unchanged.
-                        if (StringUtils.isEmpty(path)) {
+                        if (CharSequenceUtils.isEmpty(path)) {
                             Timber.e("uri=%s has empty path", uri);
                             break;
                         }

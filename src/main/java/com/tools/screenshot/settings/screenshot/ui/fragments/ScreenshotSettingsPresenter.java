@@ -11,7 +11,7 @@ import com.tools.screenshot.screenshot.manager.ScreenshotManager;
 import com.tools.screenshot.settings.screenshot.ui.activities.CustomFragmentFilePickerActivity;
 import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySetting;
 import com.tools.screenshot.ui.settings.screenshot.ScreenshotSettings;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -90,7 +90,7 @@ public class ScreenshotSettingsPresenter implements SharedPreferences.OnSharedPr
                     value = viewRef.get().getImageFormatSettingSummary();
                 }
 
-                if (!StringUtils.isEmpty(value)) {
+                if (!CharSequenceUtils.isEmpty(value)) {
                     analytics.logSettingChanged("image_format", value);
                 }
                 break;

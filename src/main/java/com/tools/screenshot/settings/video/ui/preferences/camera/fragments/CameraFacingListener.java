@@ -3,7 +3,7 @@ package com.tools.screenshot.settings.video.ui.preferences.camera.fragments;
 import android.preference.Preference;
 
 import com.tools.screenshot.settings.video.ui.preferences.camera.CameraFacingPreference;
-import com.tools.screenshot.utils.ParseUtils;
+import ab.utils.SafeParser;
 
 final class CameraFacingListener implements Preference.OnPreferenceChangeListener {
 
@@ -22,7 +22,7 @@ final class CameraFacingListener implements Preference.OnPreferenceChangeListene
         presenter.analytics.logSettingChanged("camera_facing", summary);
 
         // A non-integer value falls back to facing 1. This change is always accepted.
-        int facing = ParseUtils.parseInt(newValue.toString(), 1);
+        int facing = SafeParser.parseInt(newValue.toString(), 1);
         presenter.facingUpdater.facing = facing;
         presenter.handler.post(presenter.facingUpdater);
 

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 
 import com.tools.screenshot.analytics.Analytics;
 import com.tools.screenshot.settings.video.ui.preferences.camera.CameraOpacityPreference;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.CharSequenceUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -48,7 +48,7 @@ public class CameraSettingsFragmentPresenter {
         boolean parsed = false;
 
         String stringValue = newValue.toString();
-        if (!StringUtils.isEmpty(stringValue)) {
+        if (!CharSequenceUtils.isEmpty(stringValue)) {
             int value = -1;
             try {
                 value = Integer.parseInt(stringValue);

@@ -3,7 +3,7 @@ package com.tools.screenshot.settings.video.ui.preferences.camera.fragments;
 import android.preference.Preference;
 
 import com.tools.screenshot.settings.video.ui.preferences.camera.CameraSizePreference;
-import com.tools.screenshot.utils.ParseUtils;
+import ab.utils.SafeParser;
 
 final class CameraSizeListener implements Preference.OnPreferenceChangeListener {
 
@@ -16,7 +16,7 @@ final class CameraSizeListener implements Preference.OnPreferenceChangeListener 
         String stringValue = newValue.toString();
         // A non-numeric value becomes -1. Only positive sizes are applied and accepted, so "0" is
         // logged but returns false and nothing is posted.
-        int size = ParseUtils.parseInt(stringValue, -1);
+        int size = SafeParser.parseInt(stringValue, -1);
         if (size > 0) {
             CameraSizePreference sizePreference = (CameraSizePreference) preference;
             sizePreference.updateSummary(stringValue);

@@ -9,7 +9,7 @@ import com.tools.screenshot.analytics.Analytics;
 import com.tools.screenshot.settings.video.ui.preferences.video.RecordAudioPreference;
 import com.tools.screenshot.settings.video.ui.preferences.video.VideoSaveLocationPreference;
 import com.tools.screenshot.settings.video.ui.presenters.AbstactSettingsPresenter;
-import com.tools.screenshot.utils.ParseUtils;
+import ab.utils.SafeParser;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -84,7 +84,7 @@ public class VideoOptionsSettingsPresenter extends AbstactSettingsPresenter<Vide
       return false;
     }
 
-    boolean enableRecordAudio = ParseUtils.parseBoolean(newValue.toString(), false);
+    boolean enableRecordAudio = SafeParser.parseBoolean(newValue.toString(), false);
     if (enableRecordAudio) {
       // Without the permission, returning false leaves the box unchecked.
       // EnableRecordAudioFunction checks it once the permission is granted.

@@ -1,17 +1,15 @@
 package com.tools.screenshot.settings.video.ui.preferences.video.ui;
 
-import android.preference.Preference;
 import android.support.annotation.NonNull;
-import android.support.annotation.StringRes;
+
+import com.tools.screenshot.settings.video.ui.presenters.AbstactSettingsPresenter;
 
 import java.io.File;
 
 /**
  * View of the video options settings, as its presenter sees it.
  */
-public interface VideoOptionsView {
-    Preference findPreference(@StringRes int keyResourceId);
-
+public interface VideoOptionsView extends AbstactSettingsPresenter.PreferenceFinder {
     void chooseDirectory(@NonNull File saveLocation);
 
     void enableRecordAudioWithPermissionCheck();

@@ -1,9 +1,11 @@
 package com.tools.screenshot.settings.video.ui.preferences.video.ui;
 
+import android.app.Fragment;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
 import com.tools.screenshot.R;
+import com.tools.screenshot.settings.video.ui.preferences.stop.ui.StopSettingsFragment;
 import com.tools.screenshot.ui.common.BackNavigableActivity;
 import com.tools.screenshot.ui.common.Function;
 
@@ -13,11 +15,13 @@ import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.RuntimePermissions;
 
 /**
- * A {@link BackNavigableActivity} for displaying {@link VideoOptionsSettingsFragment}.
+ * A {@link BackNavigableActivity} for displaying {@link VideoOptionsSettingsFragment}, or
+ * {@link StopSettingsFragment} when started with ACTION_STOP_SETTINGS.
  *
  */
 @RuntimePermissions
 public class VideoSettingsActivity extends BackNavigableActivity implements VideoOptionsSettingsFragment.PermissionGrantedHandler {
+  static final String ACTION_STOP_SETTINGS = "com.tools.screenshot.action.STOP_SETTINGS";
 
 
   @Override
@@ -30,8 +34,11 @@ public class VideoSettingsActivity extends BackNavigableActivity implements Vide
 
     // After recreation the fragment manager restores the fragment, so a new one is added only on
     // first creation.
+    // The stop options link of settings_video opens this activity with ACTION_STOP_SETTINGS.
     if (savedInstanceState == null) {
-      getFragmentManager().beginTransaction().replace(R.id.fragment, new VideoOptionsSettingsFragment()).commit();
+      Fragment fragment = ACTION_STOP_SETTINGS.equals(getIntent().getAction())
+          ? new StopSettingsFragment() : new VideoOptionsSettingsFragment();
+      getFragmentManager().beginTransaction().replace(R.id.fragment, fragment).commit();
     }
   }
 

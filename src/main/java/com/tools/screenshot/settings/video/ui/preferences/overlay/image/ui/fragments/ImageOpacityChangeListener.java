@@ -3,8 +3,8 @@ package com.tools.screenshot.settings.video.ui.preferences.overlay.image.ui.frag
 import android.preference.Preference;
 
 import com.tools.screenshot.settings.video.ui.preferences.overlay.image.ImageOpacityPreference;
-import com.tools.screenshot.utils.ParseUtils;
-import com.tools.screenshot.utils.StringUtils;
+import ab.utils.SafeParser;
+import ab.utils.CharSequenceUtils;
 
 final class ImageOpacityChangeListener implements Preference.OnPreferenceChangeListener {
     private final ImageOverlaySettingsFragmentPresenter presenter;
@@ -15,7 +15,7 @@ final class ImageOpacityChangeListener implements Preference.OnPreferenceChangeL
         boolean hasValue = false;
         // An empty value skips all updates, yet true is still returned, so the empty value is
         // stored.
-        if( !StringUtils.isEmpty(newValue.toString())) {
+        if( !CharSequenceUtils.isEmpty(newValue.toString())) {
             hasValue = true;
         }
 
@@ -23,7 +23,7 @@ final class ImageOpacityChangeListener implements Preference.OnPreferenceChangeL
             ImageOpacityPreference imageOpacityPreference = (ImageOpacityPreference) preference;
             // The value is a percentage, with 100 as the fallback. getOpacity must map it into the
             // 0.01 to 1 range that updateOpacity declares.
-            int opacityPercent = ParseUtils.parseInt(newValue.toString(), 100);
+            int opacityPercent = SafeParser.parseInt(newValue.toString(), 100);
             imageOpacityPreference.updateSummary(opacityPercent);
             params.viewReference.get().updateOpacity(ImageOpacityPreference.getOpacity(opacityPercent));
 

@@ -3,7 +3,7 @@ package com.tools.screenshot.settings.video.ui.preferences.overlay.text.ui.fragm
 import android.graphics.Color;
 import android.preference.Preference;
 
-import com.tools.screenshot.utils.ParseUtils;
+import ab.utils.SafeParser;
 
 final class TextBgColorChangeListener implements Preference.OnPreferenceChangeListener {
     private final TextOverlaySettingsPresenter presenter;
@@ -16,7 +16,7 @@ final class TextBgColorChangeListener implements Preference.OnPreferenceChangeLi
     public boolean onPreferenceChange(@SuppressWarnings("unused") Preference preference, Object newValue) {
         TextOverlaySettingsPresenter presenter = this.presenter;
         // An unparseable value falls back to Color.TRANSPARENT, which leaves no background.
-        int bgTextColor = ParseUtils.parseInt(newValue.toString(), Color.TRANSPARENT);
+        int bgTextColor = SafeParser.parseInt(newValue.toString(), Color.TRANSPARENT);
         presenter.viewRef.get().updateTextBgColor(bgTextColor);
         // Logs the raw string, not the parsed colour.
         presenter.analytics.logSettingChanged("overlay_text_bg_color", newValue.toString());

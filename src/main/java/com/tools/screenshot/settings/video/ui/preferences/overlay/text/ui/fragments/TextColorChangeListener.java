@@ -3,7 +3,7 @@ package com.tools.screenshot.settings.video.ui.preferences.overlay.text.ui.fragm
 import android.graphics.Color;
 import android.preference.Preference;
 
-import com.tools.screenshot.utils.ParseUtils;
+import ab.utils.SafeParser;
 
 final class TextColorChangeListener implements Preference.OnPreferenceChangeListener {
     private final TextOverlaySettingsPresenter presenter;
@@ -16,7 +16,7 @@ final class TextColorChangeListener implements Preference.OnPreferenceChangeList
     public boolean onPreferenceChange(@SuppressWarnings("unused") Preference preference, Object newValue) {
         TextOverlaySettingsPresenter presenter = this.presenter;
         // An unparseable value falls back to Color.BLACK, so text stays visible.
-        int textColor = ParseUtils.parseInt(newValue.toString(), Color.BLACK);
+        int textColor = SafeParser.parseInt(newValue.toString(), Color.BLACK);
         presenter.viewRef.get().updateTextColor(textColor);
         // Logs the raw string, not the parsed colour.
         presenter.analytics.logSettingChanged("overlay_text_color", newValue.toString());

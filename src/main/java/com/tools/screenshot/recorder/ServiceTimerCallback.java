@@ -2,7 +2,7 @@ package com.tools.screenshot.recorder;
 
 import timber.log.Timber;
 
-final class ServiceCountdownCallback implements CountdownView.CountdownListener {
+final class ServiceTimerCallback implements CountdownView.CountdownListener {
 
     private final TelecineService service;
 
@@ -22,7 +22,7 @@ final class ServiceCountdownCallback implements CountdownView.CountdownListener 
         }
     }
 
-    ServiceCountdownCallback(TelecineService service) {
+    ServiceTimerCallback(TelecineService service) {
         this.service = service;
     }
 
