@@ -12,10 +12,10 @@ import java.io.IOException;
 /**
  * Stand-in for google cameraview's CameraView (the library is not served). A FrameLayout holding a
  * SurfaceView that shows the preview of the platform Camera chosen by facing. start() opens the
- * camera and throws a RuntimeException when it cannot be opened, as the library does; stop()
- * releases it.
+ * camera and throws a RuntimeException when it cannot be opened, as the library does; the preview
+ * runs while the surface exists; stop() releases the camera.
  */
-public class CameraView extends FrameLayout {
+public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
 
     public static final int FACING_BACK = 0;
     public static final int FACING_FRONT = 1;
@@ -31,6 +31,7 @@ public class CameraView extends FrameLayout {
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
         surfaceView = new SurfaceView(context);
+        surfaceView.getHolder().addCallback(this);
         addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -54,8 +55,8 @@ public class CameraView extends FrameLayout {
     }
 
     /**
-     * Opens the camera with the current facing (or the first one when none has that facing) and
-     * starts its preview on the surface.
+     * Opens the camera with the current facing (or the first one when none has that facing). The
+     * preview starts now if the surface exists, else once it is created.
      */
     public void start() {
         if (camera != null) {
@@ -78,13 +79,9 @@ public class CameraView extends FrameLayout {
         if (camera == null) {
             throw new RuntimeException("Camera " + id + " could not be opened");
         }
-        try {
-            SurfaceHolder holder = surfaceView.getHolder();
-            camera.setPreviewDisplay(holder);
-            camera.startPreview();
-        } catch (IOException e) {
-            stop();
-            throw new RuntimeException(e);
+        SurfaceHolder holder = surfaceView.getHolder();
+        if (holder.getSurface() != null && holder.getSurface().isValid()) {
+            startPreview(holder);
         }
     }
 
@@ -93,6 +90,39 @@ public class CameraView extends FrameLayout {
             camera.stopPreview();
             camera.release();
             camera = null;
+        }
+    }
+
+    private void startPreview(SurfaceHolder holder) {
+        try {
+            camera.setPreviewDisplay(holder);
+            camera.startPreview();
+        } catch (IOException e) {
+            stop();
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        if (camera != null) {
+            startPreview(holder);
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        // A new surface size needs the preview restarted on it.
+        if (camera != null) {
+            camera.stopPreview();
+            startPreview(holder);
+        }
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (camera != null) {
+            camera.stopPreview();
         }
     }
 }

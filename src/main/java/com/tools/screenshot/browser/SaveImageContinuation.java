@@ -16,13 +16,13 @@ final class SaveImageContinuation implements Continuation<Image, Void> {
 	public Void then(Task<Image> task) {
 		// If the view is already gone, the result is dropped and no UI is touched, not even the
 		// progress dialog.
-		BrowserView view = presenter.viewReference.get();
+		BrowserView view = presenter.viewRef.get();
 		if (view != null) {
 			view.showHideProgressDialog(false);
 			Image result = (Image) TaskUtils.getResult(task);
 			// A null result is reported to the user as a failed capture.
 			if (result != null) {
-				view.onImageSaved(presenter.shareHandler.share(result, shouldShare));
+				view.onImageSaved(presenter.intentFactory.share(result, shouldShare));
 			} else {
 				view.showCaptureFailedMessage();
 			}

@@ -1,10 +1,11 @@
 package com.tools.screenshot.ui.common;
 
-import android.annotation.TargetApi;
+import ab.utils.VersionUtils;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Configuration;
-import android.os.Build;
+import android.content.res.Resources;
 
 import java.util.Locale;
 
@@ -18,11 +19,18 @@ public class LanguageContextWrapper extends ContextWrapper {
     }
 
     @SuppressWarnings("deprecation")
-    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static Context wrap(Context context, Locale locale) {
         Locale.setDefault(locale);
-        Configuration configuration = new Configuration(context.getResources().getConfiguration());
-        configuration.setLocale(locale);
-        return new LanguageContextWrapper(context.createConfigurationContext(configuration));
+        Resources resources = context.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        if (VersionUtils.isJellyBeanMr1OrAbove()) {
+            configuration.setLocale(locale);
+            context = context.createConfigurationContext(configuration);
+        } else {
+            // Before API 17 there is no configuration context: the base resources are updated.
+            configuration.locale = locale;
+            resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        }
+        return new LanguageContextWrapper(context);
     }
 }

@@ -274,9 +274,9 @@ import timber.log.Timber;
 		} else if (id == R.id.action_set_as) {
 			// Set-as and open-with share one uriTask. The callback's action is replaced before
 			// executeAsync so the URI reaches the right handler.
-			presenter.uriCallback.action = new SetAsUriAction(presenter);
-			presenter.uriTask.setModel(image);
-			presenter.uriTask.executeAsync();
+			presenter.uriListener.action = new SetAsUriAction(presenter);
+			presenter.getImageUriCommand.setModel(image);
+			presenter.getImageUriCommand.executeAsync();
 			presenter.analytics.logEvent("set_image_as_photo");
 		} else if (id == R.id.action_share) {
 			presenter.share(image);
@@ -288,16 +288,16 @@ import timber.log.Timber;
 			ImageUtils.onEdit(this, image, 1);
 			presenter.analytics.logEvent("edit_with_other_apps", "image");
 		} else if (id == R.id.open_with) {
-			presenter.uriCallback.action = new OpenWithUriAction(presenter);
-			presenter.uriTask.setModel(image);
-			presenter.uriTask.executeAsync();
+			presenter.uriListener.action = new OpenWithUriAction(presenter);
+			presenter.getImageUriCommand.setModel(image);
+			presenter.getImageUriCommand.executeAsync();
 			presenter.analytics.logEvent("open_with_other_apps", "image");
 		} else if (id == R.id.action_info) {
 			DetailsDialog dialog = new DetailsDialog();
 			dialog.setImage(image);
 			dialog.show(getFragmentManager(), null);
 		} else if (id == R.id.merge) {
-			presenter.imageMerger.mergeImage(this, getCurrentImage(), 2);
+			presenter.navigator.mergeImage(this, getCurrentImage(), 2);
 			presenter.analytics.logEvent("merge", "image");
 		} else if (id == R.id.edit) {
 			// The result for request code 3 comes back through onActivityResult to

@@ -54,6 +54,6 @@ public final class ImageSliderActivity_MembersInjector implements MembersInjecto
   }
 
   public static void injectFactory(ImageSliderActivity instance, ViewModelProvider.Factory factory) {
-    instance.factory = factory;
+    instance.viewModelFactory = factory;
   }
 }

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import com.tools.screenshot.domainmodel.Image;
 
 /**
- * On true, replaces the navigator's source image with its destination in the slider. False or null
+ * On true, replaces the rename's source image with its destination in the slider. False or null
  * leaves the slider unchanged.
  */
 final class ReplaceImageObserver implements Observer<Boolean> {
@@ -16,8 +16,8 @@ final class ReplaceImageObserver implements Observer<Boolean> {
 
   @Override
   public void onChanged(@Nullable Boolean replace) {
-    final Image source = activity.navigator.getSource();
-    final Image destination = activity.navigator.getDestination();
+    final Image source = activity.renameViewModel.getSource();
+    final Image destination = activity.renameViewModel.getDestination();
     assert source != null;
     assert destination != null;
     if (replace != null && replace) activity.adapter.replace(new Image(source), new Image(destination));

@@ -29,7 +29,7 @@ final class StoragePermissions {
 
   static void loadUriWithPermission(ImageSliderActivity activity, Uri data) {
     if (PermissionUtils.hasSelfPermissions(activity, storagePermissions)) {
-      activity.loadUri(data);
+      activity.loadImageFromUri(data);
     } else {
       pendingRequest = new PendingUriRequest(activity, data);
       ActivityCompat.requestPermissions(activity, storagePermissions, 0);
@@ -38,7 +38,7 @@ final class StoragePermissions {
 
   static void loadDirectoryWithPermission(ImageSliderActivity activity) {
     if (PermissionUtils.hasSelfPermissions(activity, storagePermissionsCheck)) {
-      activity.loadDirectory();
+      activity.loadParentDirectory();
     } else {
       ActivityCompat.requestPermissions(activity, storagePermissionsCheck, 1);
     }
@@ -58,7 +58,7 @@ final class StoragePermissions {
         break;
       case 1:
         if (PermissionUtils.verifyPermissions(grantResults)) {
-          activity.loadDirectory();
+          activity.loadParentDirectory();
         }
         break;
       default:
@@ -91,7 +91,7 @@ final class StoragePermissions {
     @Override
     public void grant() {
       final ImageSliderActivity activity = activityRef.get();
-      if (activity != null) activity.loadUri(uri);
+      if (activity != null) activity.loadImageFromUri(uri);
     }
   }
 

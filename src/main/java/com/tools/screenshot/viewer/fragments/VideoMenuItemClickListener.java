@@ -64,7 +64,7 @@ final class VideoMenuItemClickListener extends Object implements PopupMenu.OnMen
       String target = (String) videoName.substring(0, videoName.indexOf(46));
       // The dialog opens prefilled with the current base name, and the callback receives both the
       // name and the video.
-      presenter.enterTextDialog.show(activity, new VideosFragmentPresenter$2(presenter, target, video),
+      presenter.enterTextDialog.show(activity, new RenameTextListener(presenter, target, video),
           target);
       return true;
     }

@@ -53,7 +53,7 @@ public class SettingsActivityTest {
     public void languageChangeRestartsTheHost() {
         ListPreference language = (ListPreference) appSettings.findPreference("app_language_preference_1");
 
-        assertTrue(language.callChangeListener("de"));
+        assertTrue(language.getOnPreferenceChangeListener().onPreferenceChange(language, "de"));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -32,7 +32,7 @@ public class TextOverlaySettingsActivityTest {
         EditTextPreference size = (EditTextPreference) fragment.findPreference("overlay_text_size");
         float density = activity.getResources().getDisplayMetrics().scaledDensity;
 
-        assertTrue(size.callChangeListener("30"));
+        assertTrue(size.getOnPreferenceChangeListener().onPreferenceChange(size, "30"));
         size.setText("30");
 
         assertEquals(30 * density, activity.getTextView().getTextSize(), 0.01f);

@@ -33,7 +33,7 @@ public class CameraSettingsActivityTest {
                 .findFragmentById(R.id.fragment);
         EditTextPreference opacity = (EditTextPreference) fragment.findPreference("pref_camera_opacity");
 
-        assertTrue(opacity.callChangeListener("40"));
+        assertTrue(opacity.getOnPreferenceChangeListener().onPreferenceChange(opacity, "40"));
         opacity.setText("40");
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -42,7 +42,7 @@ public class VideoSettingsActivityTest {
         VideoOptionsSettingsFragment fragment = (VideoOptionsSettingsFragment) open(intent);
         ListPreference size = (ListPreference) fragment.findPreference(R.string.pref_video_size_percentage);
 
-        assertTrue(size.callChangeListener("50"));
+        assertTrue(size.getOnPreferenceChangeListener().onPreferenceChange(size, "50"));
         size.setValue("50");
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());
@@ -59,7 +59,7 @@ public class VideoSettingsActivityTest {
         assertTrue(fragment instanceof StopSettingsFragment);
         EditTextPreference minutes = (EditTextPreference) fragment.findPreference("stop_by_timer_value_mins");
 
-        assertTrue(minutes.callChangeListener("10"));
+        assertTrue(minutes.getOnPreferenceChangeListener().onPreferenceChange(minutes, "10"));
         minutes.setText("10");
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(fragment.getActivity());

@@ -1,0 +1,44 @@
+package com.tools.screenshot.viewer.fragments;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tools.screenshot.R;
+import com.tools.screenshot.viewer.views.EmptyListView;
+
+public class ImagesFragment_ViewBinding implements Unbinder {
+  private ImagesFragment target;
+
+  @UiThread
+  public ImagesFragment_ViewBinding(ImagesFragment target, View source) {
+    this.target = target;
+
+    target.emptyListView = Utils.findRequiredViewAsType(source, R.id.view_empty_list, "field 'emptyListView'", EmptyListView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.viewGroupRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'viewGroupRoot'", ViewGroup.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ImagesFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.emptyListView = null;
+    target.recyclerView = null;
+    target.swipeRefreshLayout = null;
+    target.viewGroupRoot = null;
+    target.coordinatorLayout = null;
+  }
+}

@@ -1,0 +1,84 @@
+package com.tools.screenshot.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.content.FileProvider;
+import android.view.inputmethod.EditorInfo;
+
+import com.tools.screenshot.R;
+import com.tools.screenshot.main.MainActivity;
+import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySetting;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+/**
+ * The browser job from the launcher: the main screen's browser item opens the browser, a typed
+ * address loads, and "capture" saves the page into the screenshot folder and hands its share
+ * intent on. Robolectric's WebView loads nothing: about:blank is the page, and
+ * performSuccessfulPageLoadClientCallbacks stands in for the load finishing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserCaptureJobTest {
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void capturedPageIsSavedAndShared() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertTrue(main.onOptionsItemSelected(new RoboMenuItem(R.id.action_browser)));
+        Intent open = shadowOf(main).getNextStartedActivity();
+
+        BrowserActivity browser =
+                Robolectric.buildActivity(BrowserActivity.class, open).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        browser.editTextUrl.setText("about:blank");
+        assertTrue(browser.onEditorAction(browser.editTextUrl, EditorInfo.IME_ACTION_DONE, null));
+        assertEquals("about:blank", shadowOf(browser.webView).getLastLoadedUrl());
+        shadowOf(browser.webView).performSuccessfulPageLoadClientCallbacks();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File dir = OutputDirectorySetting.getDirectory(PreferenceManager.getDefaultSharedPreferences(app));
+        assertTrue(browser.onOptionsItemSelected(new RoboMenuItem(R.id.action_capture)));
+        Intent[] share = new Intent[1];
+        waitFor(() -> (share[0] = shadowOf(browser).getNextStartedActivity()) != null);
+
+        assertEquals(Intent.ACTION_SEND, share[0].getAction());
+        Uri stream = share[0].getParcelableExtra(Intent.EXTRA_STREAM);
+        File[] saved = dir.listFiles();
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        assertEquals(FileProvider.getUriForFile(app, "com.tools.screenshot.fileprovider", saved[0]),
+                stream);
+        Bitmap page = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(browser.webView.getWidth(), page.getWidth());
+        assertEquals(browser.webView.getHeight(), page.getHeight());
+        // The billing stand-in answers unpaid, so the share carries the download text.
+        assertTrue(share[0].getStringExtra(Intent.EXTRA_TEXT).contains(app.getString(R.string.download)));
+    }
+}

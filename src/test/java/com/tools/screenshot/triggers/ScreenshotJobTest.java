@@ -1,0 +1,214 @@
+package com.tools.screenshot.triggers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.compat.Compatibility;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.media.ImageReader;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.support.v4.app.Fragment;
+import android.view.Surface;
+import android.view.WindowManager;
+
+import com.tools.screenshot.R;
+import com.tools.screenshot.editing.image.EditActivity;
+import com.tools.screenshot.main.MainActivity;
+import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySetting;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Job 2: a screenshot from the app's start. The launcher's triggers screen starts the service, the
+ * service's capture action and the notification's capture intent each save an image in the chosen
+ * format, and the capture settings decide between toast + editor and the "saved" notification.
+ * Robolectric has no screen capture, so: a binder whose IMediaProjection does nothing stands in
+ * for the user's grant (the test answers the consent screen with it); the test posts frames into
+ * the ImageReader's surface as the mirrored display would, and a test shadow of the reader's image
+ * hands out the frame's pixels (a 0xFF3366CC screen with 16 px of row padding), since
+ * Robolectric's ImageReader keeps none. The app's own code crops, encodes and saves the result.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScreenshotJobTest.FrameImage.class)
+public class ScreenshotJobTest {
+
+    /** Android 14's "register a projection callback first" rule; off for the app's target SDK 28. */
+    private static final long PROJECTION_CALLBACK_REQUIRED = 269849258L;
+    private static final int SCREEN_COLOR = 0xFF3366CC;
+    private static final int ROW_PADDING_PX = 16;
+
+    private Application app;
+
+    /** The display's frame: every pixel SCREEN_COLOR (RGBA bytes), rows padded as real readers pad them. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
+    public static class FrameImage extends ShadowImageReader.ShadowSurfaceImage {
+        @RealObject Object image;
+
+        @Implementation
+        protected Object nativeCreatePlanes(int numPlanes, int readerFormat, long readerUsage) throws Exception {
+            int width = getWidth();
+            int height = getHeight();
+            int rowStride = (width + ROW_PADDING_PX) * 4;
+            ByteBuffer pixels = ByteBuffer.allocateDirect(rowStride * height);
+            for (int y = 0; y < height; y++) {
+                for (int x = 0; x < width; x++) {
+                    pixels.put((byte) 0x33).put((byte) 0x66).put((byte) 0xCC).put((byte) 0xFF);
+                }
+                pixels.position(pixels.position() + ROW_PADDING_PX * 4);
+            }
+            pixels.rewind();
+            Class<?> planeClass = Class.forName("android.media.ImageReader$SurfaceImage$SurfacePlane");
+            Object planes = Array.newInstance(planeClass, 1);
+            Array.set(planes, 0, ReflectionHelpers.callConstructor(planeClass,
+                    ClassParameter.from(image.getClass(), image),
+                    ClassParameter.from(int.class, rowStride),
+                    ClassParameter.from(int.class, 4),
+                    ClassParameter.from(ByteBuffer.class, pixels)));
+            return planes;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Compatibility.setOverrides(new Compatibility.ChangeConfig(
+                Collections.<Long>emptySet(), Collections.singleton(PROJECTION_CALLBACK_REQUIRED)));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("screenshot_image_format", "jpg").commit();
+    }
+
+    @After
+    public void tearDown() {
+        Compatibility.clearOverrides();
+    }
+
+    /** The consent answer: a grant holding a binder whose IMediaProjection does nothing. */
+    static Intent projectionGrant() {
+        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(
+                ScreenshotJobTest.class.getClassLoader(), new Class<?>[]{IMediaProjection.class},
+                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
+        Binder binder = new Binder();
+        binder.attachInterface(projection, "android.media.projection.IMediaProjection");
+        Bundle grant = new Bundle();
+        grant.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, binder);
+        return new Intent().putExtras(grant);
+    }
+
+    @Test
+    public void captureSavesTheImageAndAppliesTheCaptureSettings() throws Exception {
+        // The launcher's triggers screen: "start service" asks for the capture consent.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment triggers = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        triggers.getView().findViewById(R.id.btn_service_toggle).performClick();
+        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, projectionGrant());
+
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(ScreenshotTriggersService.class.getName(), start.getComponent().getClassName());
+        ScreenshotTriggersService service = Robolectric.buildService(ScreenshotTriggersService.class, start)
+                .create().startCommand(0, 1).get();
+
+        // The service's capture action (the overlay's and the shake's take the same call).
+        service.onStartCommand(ScreenshotTriggersService.intentCapture(app), 0, 2);
+        File first = capture(service);
+        assertEquals(app.getString(R.string.screenshot_saved), ShadowToast.getTextOfLatestToast());
+        Intent editor = shadowOf(app).getNextStartedActivity();
+        assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
+        assertTrue(editor.toString(), editor.toString().contains(first.getName()));
+
+        // "Save silently": the foreground notification's capture intent, then only a notification.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.pref_save_screenshot_silently), true).commit();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification foreground = shadowOf(notifications).getNotification(302);
+        Intent captureIntent = shadowOf(foreground.contentIntent).getSavedIntent();
+        assertEquals("ACTION_TAKE_SCREENSHOT", captureIntent.getAction());
+        ShadowToast.reset();
+        service.onStartCommand(captureIntent, 0, 3);
+        File second = capture(service);
+        Notification saved = shadowOf(notifications).getNotification(102);
+        assertEquals(app.getString(R.string.screenshot_saved), shadowOf(saved).getContentTitle());
+        assertEquals(second.getName().replace(".jpg", ""), String.valueOf(shadowOf(saved).getContentText()));
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Runs the delayed capture, posts two display frames (the first is skipped) and checks the file. */
+    private File capture(ScreenshotTriggersService service) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Object screenshoter = service.screenshoter;
+        HandlerThread frames = ReflectionHelpers.getField(screenshoter, "handlerThread");
+        for (int i = 0; i < 2; i++) {
+            ImageReader reader = ReflectionHelpers.getField(screenshoter, "imageReader");
+            assertNotNull("capture not running", reader);
+            Surface surface = reader.getSurface();
+            Canvas canvas = surface.lockCanvas(null);
+            surface.unlockCanvasAndPost(canvas);
+            shadowOf(frames.getLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        File[] files = OutputDirectorySetting.getDirectory(
+                PreferenceManager.getDefaultSharedPreferences(app)).listFiles();
+        assertNotNull(files);
+        File newest = null;
+        for (File f : files) if (newest == null || f.lastModified() >= newest.lastModified()) newest = f;
+        byte[] head = new byte[2];
+        try (FileInputStream in = new FileInputStream(newest)) {
+            in.read(head);
+        }
+        assertEquals("JPEG", 0xFFD8, ((head[0] & 0xFF) << 8) | (head[1] & 0xFF));
+        Bitmap bitmap = BitmapFactory.decodeFile(newest.getAbsolutePath());
+        Point screen = new Point();
+        ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(screen);
+        assertEquals(screen.x, bitmap.getWidth());
+        assertEquals(screen.y, bitmap.getHeight());
+        assertEquals(Integer.toHexString(SCREEN_COLOR), Integer.toHexString(bitmap.getPixel(screen.x - 1, 0)));
+        return newest;
+    }
+}

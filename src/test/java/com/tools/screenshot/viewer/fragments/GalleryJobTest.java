@@ -1,0 +1,198 @@
+package com.tools.screenshot.viewer.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.mikepenz.fastadapter.IItem;
+import com.tools.screenshot.R;
+import com.tools.screenshot.adapters.ImageItem;
+import com.tools.screenshot.analytics.AnalyticsFactory;
+import com.tools.screenshot.di.AppComponentFactory;
+import com.tools.screenshot.domainmodel.DomainModel;
+import com.tools.screenshot.domainmodel.Image;
+import com.tools.screenshot.main.MainActivity;
+import com.tools.screenshot.ui.slider.ImageSliderActivity;
+import com.tools.screenshot.ui.slider.ImageSliderAdapter;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The gallery job from the launcher: screenshots saved through the app's domain model are listed
+ * in the screenshots tab; the selection marks a favourite (listed under favourites), shares and
+ * deletes; a tap opens the slider, which refuses an empty name, renames and deletes, and the list
+ * reloads when the slider returns. The selection's action items are clicked through the adapter's
+ * action mode callback, as the action bar does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryJobTest {
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** File names of the grid's cells (ImageItem keeps its image package-private). */
+    private static List<String> names(ImagesFragment fragment) {
+        List<String> names = new ArrayList<>();
+        try {
+            Field image = ImageItem.class.getDeclaredField("image");
+            image.setAccessible(true);
+            for (IItem item : fragment.adapter.getAdapterItems()) {
+                names.add(((Image) image.get(item)).getName());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return names;
+    }
+
+    /** Long-clicks the cell of the image at the top of the grid (starts the selection). */
+    private static void selectFirst(ImagesFragment fragment) {
+        RecyclerView grid = fragment.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.performLongClick());
+        assertEquals(1, fragment.adapter.getSelectedItems().size());
+    }
+
+    private static void action(ImagesFragment fragment, int id) {
+        assertTrue(fragment.adapter.onActionItemClicked(null, new RoboMenuItem(id)));
+    }
+
+    @Test
+    public void galleryListsFavouritesSharesDeletesAndSliderRenamesAndDeletes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImagesFragmentPresenter graph =
+                new ImagesFragmentPresenter(null, AnalyticsFactory.create(app));
+        AppComponentFactory.create(app).inject(graph);
+        DomainModel domainModel = graph.domainModel;
+        Bitmap bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+        Image first = domainModel.save(bitmap);
+        Image second = domainModel.save(bitmap);
+        Image third = domainModel.save(bitmap);
+        first.setLastModified(1_000_000L);
+        second.setLastModified(2_000_000L);
+        third.setLastModified(3_000_000L);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, launch).setup();
+        MainActivity main = controller.get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.screenshots);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImagesFragment fragment = (ImagesFragment)
+                main.getSupportFragmentManager().findFragmentById(R.id.container);
+        // Newest first.
+        String[] all = {third.getName(), second.getName(), first.getName()};
+        waitFor(() -> names(fragment).equals(java.util.Arrays.asList(all)));
+
+        // Favourite: the newest is marked and is then the only one under favourites.
+        selectFirst(fragment);
+        action(fragment, R.id.mark_favorite);
+        waitFor(() -> domainModel.getFavorites().size() == 1);
+        assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(R.id.favorites)));
+        waitFor(() -> names(fragment).equals(java.util.Collections.singletonList(third.getName())));
+        assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(R.id.all)));
+        waitFor(() -> names(fragment).size() == 3);
+
+        // Share: a chooser of the newest image's content uri (unpaid: the first image only).
+        ShadowActivity shadowMain = shadowOf(main);
+        selectFirst(fragment);
+        action(fragment, R.id.share);
+        Intent chooser = shadowMain.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(FileProvider.getUriForFile(app, "com.tools.screenshot.fileprovider", third),
+                send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // Delete: the file, its favourite mark and its cell go.
+        selectFirst(fragment);
+        action(fragment, R.id.delete);
+        waitFor(() -> !third.exists() && domainModel.getFavorites().isEmpty());
+        assertEquals(2, names(fragment).size());
+
+        // A tap opens the slider on that image, as the fragment opens it.
+        RecyclerView grid = fragment.recyclerView;
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.performClick());
+        ShadowActivity.IntentForResult view = shadowMain.getNextStartedActivityForResult();
+        assertNotNull(view);
+        ActivityController<ImageSliderActivity> sliderController =
+                Robolectric.buildActivity(ImageSliderActivity.class, view.intent).setup();
+        ImageSliderActivity slider = sliderController.get();
+        ViewPager pager = slider.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter().getCount() == 2);
+        ImageSliderAdapter pages = (ImageSliderAdapter) pager.getAdapter();
+        assertEquals(new Image(second), pages.getImage(pager.getCurrentItem()));
+
+        // Rename: an empty name is refused, a plain one renames the file.
+        assertTrue(slider.onOptionsItemSelected(new RoboMenuItem(R.id.action_rename)));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText name = dialog.findViewById(R.id.edit_text);
+        name.setText("");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(second.exists());
+        assertTrue(slider.onOptionsItemSelected(new RoboMenuItem(R.id.action_rename)));
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        name = dialog.findViewById(R.id.edit_text);
+        name.setText("renamed");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File renamed = new File(second.getParentFile(), "renamed.png");
+        waitFor(() -> renamed.exists() && !second.exists());
+
+        // Delete from the slider: the page shown goes.
+        Image shown = pages.getImage(pager.getCurrentItem());
+        assertEquals(new Image(renamed), shown);
+        assertTrue(slider.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete)));
+        waitFor(() -> !shown.exists() && pages.getCount() == 1);
+
+        // Back in the gallery, the slider's RESULT_OK reloads the list.
+        slider.finish();
+        ShadowActivity shadowSlider = shadowOf(slider);
+        assertEquals(Activity.RESULT_OK, shadowSlider.getResultCode());
+        shadowMain.receiveResult(view.intent, shadowSlider.getResultCode(), shadowSlider.getResultIntent());
+        assertTrue(first.exists());
+        waitFor(() -> names(fragment).equals(java.util.Collections.singletonList(first.getName())));
+    }
+}
