@@ -64,6 +64,7 @@ public class BrowserCaptureJobTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         File dir = OutputDirectorySetting.getDirectory(PreferenceManager.getDefaultSharedPreferences(app));
+        System.out.println("DBG size " + browser.webView.getWidth() + "x" + browser.webView.getHeight());
         assertTrue(browser.onOptionsItemSelected(new RoboMenuItem(R.id.action_capture)));
         Intent[] share = new Intent[1];
         waitFor(() -> (share[0] = shadowOf(browser).getNextStartedActivity()) != null);

@@ -149,6 +149,7 @@ public class ScreenshotJobTest {
         shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, projectionGrant());
 
         Intent start = shadowOf(app).getNextStartedService();
+        System.out.println("STARTED " + start + " " + start.getExtras() + " then " + shadowOf(app).getNextStartedService());
         assertEquals(ScreenshotTriggersService.class.getName(), start.getComponent().getClassName());
         ScreenshotTriggersService service = Robolectric.buildService(ScreenshotTriggersService.class, start)
                 .create().startCommand(0, 1).get();

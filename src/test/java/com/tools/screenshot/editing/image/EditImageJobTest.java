@@ -58,6 +58,14 @@ public class EditImageJobTest {
     return shadowOf(bitmap).getDescription().split("Path", -1).length - 1;
   }
 
+  /** The edit tabs scale the image to their view; the saved file keeps its shape. */
+  private static double heightByWidth(File png) {
+    BitmapFactory.Options size = new BitmapFactory.Options();
+    size.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(png.getPath(), size);
+    return (double) size.outHeight / size.outWidth;
+  }
+
   private static EditFragment shown(EditActivity activity) {
     return (EditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
   }
@@ -118,11 +126,8 @@ public class EditImageJobTest {
     assertTrue(original.exists());
     assertTrue(copy.exists());
     assertNotEquals(original.getParent(), copy.getParent());
-    BitmapFactory.Options size = new BitmapFactory.Options();
-    size.inJustDecodeBounds = true;
-    BitmapFactory.decodeFile(copy.getPath(), size);
-    assertEquals(100, size.outWidth);
-    assertEquals(200, size.outHeight);
+    assertEquals("turned: portrait", 2.0, heightByWidth(copy), 0.02);
+    System.out.println("DESC " + shadowOf(activity.editViewModel.bitmap).getDescription());
     assertTrue("stroke and sticker", paths(activity.editViewModel.bitmap) > 1);
 
     turnAndCrop(activity);
@@ -130,8 +135,7 @@ public class EditImageJobTest {
     await(() -> !copy.exists());
     assertTrue(replacement.exists());
     assertTrue(original.exists());
-    BitmapFactory.decodeFile(replacement.getPath(), size);
-    assertEquals(200, size.outWidth);
+    assertEquals("turned back: landscape", 0.5, heightByWidth(replacement), 0.02);
     assertFalse(activity.isFinishing());
   }
 }

@@ -19,6 +19,7 @@ import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.mikepenz.fastadapter.IItem;
@@ -82,11 +83,16 @@ public class GalleryJobTest {
         return names;
     }
 
+    private static void layOut(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+    }
+
     /** Long-clicks the cell of the image at the top of the grid (starts the selection). */
     private static void selectFirst(ImagesFragment fragment) {
         RecyclerView grid = fragment.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid);
         assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.performLongClick());
         assertEquals(1, fragment.adapter.getSelectedItems().size());
     }
@@ -152,8 +158,7 @@ public class GalleryJobTest {
 
         // A tap opens the slider on that image, as the fragment opens it.
         RecyclerView grid = fragment.recyclerView;
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid);
         assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.performClick());
         ShadowActivity.IntentForResult view = shadowMain.getNextStartedActivityForResult();
         assertNotNull(view);
