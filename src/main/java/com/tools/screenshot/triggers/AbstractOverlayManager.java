@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import com.tools.screenshot.helpers.WindowViewManager;
 import com.tools.screenshot.preferences.IntPreference;
 import com.tools.screenshot.ui.notifications.MiscNotificationFactory;
+
 import permissions.dispatcher.PermissionUtils;
 
 import timber.log.Timber;

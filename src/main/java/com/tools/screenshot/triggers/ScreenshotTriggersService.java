@@ -1,5 +1,9 @@
 package com.tools.screenshot.triggers;
 
+import ab.utils.CharSequenceUtils;
+import ab.utils.ObjectUtils;
+import ab.utils.ToastUtils;
+
 import android.app.Activity;
 import android.app.IntentService;
 import android.content.Context;
@@ -24,9 +28,6 @@ import com.tools.screenshot.screenshot.screenshoter.Screenshoter;
 import com.tools.screenshot.ui.settings.screenshot.ScreenshotSettings;
 import com.tools.screenshot.utils.BroadcastReceiverUtils;
 import com.tools.screenshot.utils.EventBusUtils;
-import ab.utils.ObjectUtils;
-import ab.utils.CharSequenceUtils;
-import ab.utils.ToastUtils;
 
 import hugo.weaving.DebugLog;
 

@@ -1,6 +1,8 @@
 package com.tools.screenshot.triggers;
 
+import ab.utils.DrawableUtils;
 import ab.utils.FragmentUtils;
+import ab.utils.ToastUtils;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -40,10 +42,8 @@ import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.main.MainViewModel;
 import com.tools.screenshot.screenshot.manager.ScreenshotManager;
 import com.tools.screenshot.ui.common.ExpansionPanel;
-import ab.utils.DrawableUtils;
 import com.tools.screenshot.utils.EventBusUtils;
 import com.tools.screenshot.utils.SizeUtils;
-import ab.utils.ToastUtils;
 
 import hugo.weaving.DebugLog;
 

@@ -1,13 +1,13 @@
 package com.tools.screenshot.widget;
 
+import ab.utils.ActivityUtils;
+
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.os.Build;
 import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 import android.support.annotation.Nullable;
-
-import ab.utils.ActivityUtils;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.analytics.Analytics;

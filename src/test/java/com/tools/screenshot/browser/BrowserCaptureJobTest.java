@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.content.FileProvider;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.tools.screenshot.R;
@@ -49,6 +50,8 @@ public class BrowserCaptureJobTest {
     @Test
     public void capturedPageIsSavedAndShared() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertTrue(main.onOptionsItemSelected(new RoboMenuItem(R.id.action_browser)));
@@ -64,9 +67,17 @@ public class BrowserCaptureJobTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         File dir = OutputDirectorySetting.getDirectory(PreferenceManager.getDefaultSharedPreferences(app));
-        System.out.println("DBG size " + browser.webView.getWidth() + "x" + browser.webView.getHeight());
+        // Robolectric's WebView has no engine to measure it (it stays 0x0): the test lays it out
+        // at the width of its column, as the layout would.
+        browser.webView.layout(0, 0, ((View) browser.webView.getParent()).getWidth(), 300);
+        System.out.println("DBG after layout " + browser.webView.getWidth() + " " + browser.webView.getClass() + " parentw " + ((View) browser.webView.getParent()).getWidth());
         assertTrue(browser.onOptionsItemSelected(new RoboMenuItem(R.id.action_capture)));
         Intent[] share = new Intent[1];
+        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); }
+        System.out.println("DBG dir " + dir + " " + java.util.Arrays.toString(dir.listFiles()) + " snack " + org.robolectric.shadows.ShadowToast.getLatestToast()
+            + " progress " + browser.progressBar.getVisibility());
+        android.view.ViewGroup cl = browser.coordinatorLayout;
+        for (int i = 0; i < cl.getChildCount(); i++) System.out.println("DBG child " + cl.getChildAt(i));
         waitFor(() -> (share[0] = shadowOf(browser).getNextStartedActivity()) != null);
 
         assertEquals(Intent.ACTION_SEND, share[0].getAction());

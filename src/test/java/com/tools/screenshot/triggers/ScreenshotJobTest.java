@@ -3,15 +3,13 @@ package com.tools.screenshot.triggers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
+import android.compat.Compatibility;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.compat.Compatibility;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,10 +17,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.media.ImageReader;
-import android.media.projection.IMediaProjection;
-import android.media.projection.MediaProjectionManager;
-import android.os.Binder;
-import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -38,10 +32,8 @@ import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySe
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.reflect.Array;
-import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,19 +55,17 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * Job 2: a screenshot from the app's start. The launcher's triggers screen starts the service, the
  * service's capture action and the notification's capture intent each save an image in the chosen
  * format, and the capture settings decide between toast + editor and the "saved" notification.
- * Robolectric has no screen capture, so: a binder whose IMediaProjection does nothing stands in
- * for the user's grant (the test answers the consent screen with it); the test posts frames into
- * the ImageReader's surface as the mirrored display would, and a test shadow of the reader's image
- * hands out the frame's pixels (a 0xFF3366CC screen with 16 px of row padding), since
- * Robolectric's ImageReader keeps none. The app's own code crops, encodes and saves the result.
+ * Robolectric has no screen capture, so {@link CaptureConsent}'s grant answers the consent screen,
+ * the test posts frames into the ImageReader's surface as the mirrored display would, and a test
+ * shadow of the reader's image hands out the frame's pixels (a 0xFF559955 screen with 16 px of row
+ * padding), since Robolectric's ImageReader keeps none. The app's own code crops, encodes and saves the result.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreenshotJobTest.FrameImage.class)
 public class ScreenshotJobTest {
 
-    /** Android 14's "register a projection callback first" rule; off for the app's target SDK 28. */
-    private static final long PROJECTION_CALLBACK_REQUIRED = 269849258L;
-    private static final int SCREEN_COLOR = 0xFF3366CC;
+    /** Red and blue alike, so the colour reads the same in RGBA and BGRA order. */
+    private static final int SCREEN_COLOR = 0xFF559955;
     private static final int ROW_PADDING_PX = 16;
 
     private Application app;
@@ -93,7 +83,7 @@ public class ScreenshotJobTest {
             ByteBuffer pixels = ByteBuffer.allocateDirect(rowStride * height);
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    pixels.put((byte) 0x33).put((byte) 0x66).put((byte) 0xCC).put((byte) 0xFF);
+                    pixels.putInt(SCREEN_COLOR << 8 | SCREEN_COLOR >>> 24);
                 }
                 pixels.position(pixels.position() + ROW_PADDING_PX * 4);
             }
@@ -112,8 +102,7 @@ public class ScreenshotJobTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Compatibility.setOverrides(new Compatibility.ChangeConfig(
-                Collections.<Long>emptySet(), Collections.singleton(PROJECTION_CALLBACK_REQUIRED)));
+        CaptureConsent.allowProjectionWithoutCallback();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -125,18 +114,6 @@ public class ScreenshotJobTest {
         Compatibility.clearOverrides();
     }
 
-    /** The consent answer: a grant holding a binder whose IMediaProjection does nothing. */
-    static Intent projectionGrant() {
-        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(
-                ScreenshotJobTest.class.getClassLoader(), new Class<?>[]{IMediaProjection.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
-        Binder binder = new Binder();
-        binder.attachInterface(projection, "android.media.projection.IMediaProjection");
-        Bundle grant = new Bundle();
-        grant.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, binder);
-        return new Intent().putExtras(grant);
-    }
-
     @Test
     public void captureSavesTheImageAndAppliesTheCaptureSettings() throws Exception {
         // The launcher's triggers screen: "start service" asks for the capture consent.
@@ -145,14 +122,7 @@ public class ScreenshotJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment triggers = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         triggers.getView().findViewById(R.id.btn_service_toggle).performClick();
-        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, projectionGrant());
-
-        Intent start = shadowOf(app).getNextStartedService();
-        System.out.println("STARTED " + start + " " + start.getExtras() + " then " + shadowOf(app).getNextStartedService());
-        assertEquals(ScreenshotTriggersService.class.getName(), start.getComponent().getClassName());
-        ScreenshotTriggersService service = Robolectric.buildService(ScreenshotTriggersService.class, start)
-                .create().startCommand(0, 1).get();
+        ScreenshotTriggersService service = CaptureConsent.grantAndStart(activity).get();
 
         // The service's capture action (the overlay's and the shake's take the same call).
         service.onStartCommand(ScreenshotTriggersService.intentCapture(app), 0, 2);
@@ -160,7 +130,7 @@ public class ScreenshotJobTest {
         assertEquals(app.getString(R.string.screenshot_saved), ShadowToast.getTextOfLatestToast());
         Intent editor = shadowOf(app).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
-        assertTrue(editor.toString(), editor.toString().contains(first.getName()));
+        assertEquals(first.getAbsolutePath(), editor.getStringExtra("IMAGE"));
 
         // "Save silently": the foreground notification's capture intent, then only a notification.
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -170,6 +140,7 @@ public class ScreenshotJobTest {
         Intent captureIntent = shadowOf(foreground.contentIntent).getSavedIntent();
         assertEquals("ACTION_TAKE_SCREENSHOT", captureIntent.getAction());
         ShadowToast.reset();
+        shadowOf(app).clearNextStartedActivities();
         service.onStartCommand(captureIntent, 0, 3);
         File second = capture(service);
         Notification saved = shadowOf(notifications).getNotification(102);
@@ -209,7 +180,11 @@ public class ScreenshotJobTest {
         ((WindowManager) app.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealSize(screen);
         assertEquals(screen.x, bitmap.getWidth());
         assertEquals(screen.y, bitmap.getHeight());
-        assertEquals(Integer.toHexString(SCREEN_COLOR), Integer.toHexString(bitmap.getPixel(screen.x - 1, 0)));
+        // The last pixel shows whether each padded row was cropped at its own start (JPEG may round).
+        int pixel = bitmap.getPixel(screen.x - 1, screen.y - 1);
+        for (int shift = 0; shift < 32; shift += 8) {
+            assertEquals(Integer.toHexString(pixel), SCREEN_COLOR >>> shift & 0xFF, pixel >>> shift & 0xFF, 2);
+        }
         return newest;
     }
 }

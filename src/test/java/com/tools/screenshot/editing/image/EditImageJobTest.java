@@ -121,13 +121,13 @@ public class EditImageJobTest {
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     ((EditText) dialog.findViewById(R.id.edit_text)).setText("Hello");
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
 
     File copy = saveBy(activity, R.id.new_copy);
     assertTrue(original.exists());
     assertTrue(copy.exists());
     assertNotEquals(original.getParent(), copy.getParent());
     assertEquals("turned: portrait", 2.0, heightByWidth(copy), 0.02);
-    System.out.println("DESC " + shadowOf(activity.editViewModel.bitmap).getDescription());
     assertTrue("stroke and sticker", paths(activity.editViewModel.bitmap) > 1);
 
     turnAndCrop(activity);

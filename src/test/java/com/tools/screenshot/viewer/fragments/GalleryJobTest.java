@@ -84,9 +84,9 @@ public class GalleryJobTest {
     }
 
     private static void layOut(RecyclerView grid) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DBG grid " + grid.getWidth() + "x" + grid.getHeight() + " children " + grid.getChildCount()
+            + " count " + grid.getAdapter().getItemCount() + " " + grid.isLayoutRequested());
     }
 
     /** Long-clicks the cell of the image at the top of the grid (starts the selection). */
