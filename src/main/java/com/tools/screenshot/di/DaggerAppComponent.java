@@ -1,6 +1,7 @@
 package com.tools.screenshot.di;
 
 import ab.commands.Command;
+import ab.dialogs.RateViewPresenter;
 import ab.dialogs.ShareViewPresenter;
 import ab.preferences.ISharedPreferences;
 import ab.utils.NotificationUtils;
@@ -182,7 +183,9 @@ import com.tools.screenshot.triggers.TriggersModule_CheckPermissionOverlayTrigge
 import com.tools.screenshot.triggers.TriggersModule_NotificationTriggerFactory;
 import com.tools.screenshot.triggers.TriggersModule_ShakeTriggerFactory;
 import com.tools.screenshot.ui.dialogs.DialogsModule;
+import com.tools.screenshot.ui.dialogs.DialogsModule_BuilderRateDialogFactory;
 import com.tools.screenshot.ui.dialogs.DialogsModule_BuilderShareDialogFactory;
+import com.tools.screenshot.ui.dialogs.DialogsModule_RateViewPresenterFactory;
 import com.tools.screenshot.ui.dialogs.DialogsModule_ShareViewPresenterFactory;
 import com.tools.screenshot.ui.notifications.MiscNotificationFactory;
 import com.tools.screenshot.ui.notifications.NotificationModule;
@@ -362,6 +365,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ShareViewPresenter> shareViewPresenterProvider;
 
+  private Provider<RateViewPresenter> rateViewPresenterProvider;
+
   private Provider<String> shareMessageProvider;
 
   private Provider<String> skuProvider;
@@ -505,6 +510,7 @@ public final class DaggerAppComponent implements AppComponent {
     // provider.
     this.dialogsModule = builder.dialogsModule;
     this.shareViewPresenterProvider = DoubleCheck.provider(DialogsModule_ShareViewPresenterFactory.create(builder.dialogsModule, contextProvider));
+    this.rateViewPresenterProvider = DoubleCheck.provider(DialogsModule_RateViewPresenterFactory.create(builder.dialogsModule, contextProvider));
     // Cached like the SKU: the same message string is returned every time it is injected.
     this.shareMessageProvider = DoubleCheck.provider(AppModule_MessageShareFactory.create(builder.appModule));
     // The SKU string is worked out once, from the DeviceConfig present at the first request. Later
@@ -676,6 +682,9 @@ public final class DaggerAppComponent implements AppComponent {
     DeviceConfigObserver_MembersInjector.injectShareDialogBuilder(deviceConfigObserver,
         Preconditions.checkNotNull(DialogsModule_BuilderShareDialogFactory.proxyBuilderShareDialog(dialogsModule, contextProvider.get(),
         shareViewPresenterProvider.get(), intentProvider.get(), shareMessageProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
+    DeviceConfigObserver_MembersInjector.injectRateDialogBuilder(deviceConfigObserver,
+        Preconditions.checkNotNull(DialogsModule_BuilderRateDialogFactory.proxyBuilderRateDialog(dialogsModule, rateViewPresenterProvider.get(),
+        intentProvider.get()), "Cannot return null from a non-@Nullable @Provides method"));
     DeviceConfigObserver_MembersInjector.injectIntentFactory(deviceConfigObserver, commonIntentFactoryProvider.get());
     DeviceConfigObserver_MembersInjector.injectShareAppMessage(deviceConfigObserver, shareMessageProvider.get());
   }

@@ -3,7 +3,9 @@ package com.tools.screenshot.main;
 import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 
+import ab.dialogs.RateDialogBuilder;
 import ab.dialogs.ShareDialogBuilder;
 
 import app.doodle.common.intent.IntentFactory;
@@ -15,12 +17,16 @@ import javax.inject.Named;
 
 /**
  * Watches the main screen's DeviceConfig. Once the device can take screenshots or record, it
- * offers the share prompt when its time has come; the prompt's invite shares the app message.
+ * offers the share and rate prompts when their time has come; the share prompt's invite shares
+ * the app message.
  */
 public class DeviceConfigObserver implements Observer<DeviceConfig>, ShareDialogBuilder.Listener {
 
     @Inject
     ShareDialogBuilder shareDialogBuilder;
+
+    @Inject
+    RateDialogBuilder rateDialogBuilder;
 
     @Inject
     IntentFactory intentFactory;
@@ -39,6 +45,10 @@ public class DeviceConfigObserver implements Observer<DeviceConfig>, ShareDialog
     public void onChanged(@Nullable DeviceConfig deviceConfig) {
         if (deviceConfig != null && (deviceConfig.canCapture() || deviceConfig.canRecord())) {
             shareDialogBuilder.withListener(this).showWhenItsTime(activity);
+            AlertDialog rateDialog = rateDialogBuilder.build(activity);
+            if (rateDialog != null) {
+                rateDialog.show();
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.tools.screenshot.main;
 
+import ab.dialogs.RateDialogBuilder;
 import ab.dialogs.ShareDialogBuilder;
 
 import app.doodle.common.intent.IntentFactory;
@@ -11,27 +12,33 @@ import javax.inject.Provider;
 public final class DeviceConfigObserver_MembersInjector implements MembersInjector<DeviceConfigObserver> {
   private final Provider<ShareDialogBuilder> shareDialogBuilderProvider;
 
+  private final Provider<RateDialogBuilder> rateDialogBuilderProvider;
+
   private final Provider<IntentFactory> intentFactoryProvider;
 
   private final Provider<String> shareAppMessageProvider;
 
   public DeviceConfigObserver_MembersInjector(Provider<ShareDialogBuilder> shareDialogBuilderProvider,
+      Provider<RateDialogBuilder> rateDialogBuilderProvider,
       Provider<IntentFactory> intentFactoryProvider, Provider<String> shareAppMessageProvider) {
     this.shareDialogBuilderProvider = shareDialogBuilderProvider;
+    this.rateDialogBuilderProvider = rateDialogBuilderProvider;
     this.intentFactoryProvider = intentFactoryProvider;
     this.shareAppMessageProvider = shareAppMessageProvider;
   }
 
   public static MembersInjector<DeviceConfigObserver> create(
       Provider<ShareDialogBuilder> shareDialogBuilderProvider,
+      Provider<RateDialogBuilder> rateDialogBuilderProvider,
       Provider<IntentFactory> intentFactoryProvider, Provider<String> shareAppMessageProvider) {
     return new DeviceConfigObserver_MembersInjector(shareDialogBuilderProvider,
-        intentFactoryProvider, shareAppMessageProvider);
+        rateDialogBuilderProvider, intentFactoryProvider, shareAppMessageProvider);
   }
 
   @Override
   public void injectMembers(DeviceConfigObserver instance) {
     injectShareDialogBuilder(instance, shareDialogBuilderProvider.get());
+    injectRateDialogBuilder(instance, rateDialogBuilderProvider.get());
     injectIntentFactory(instance, intentFactoryProvider.get());
     injectShareAppMessage(instance, shareAppMessageProvider.get());
   }
@@ -39,6 +46,11 @@ public final class DeviceConfigObserver_MembersInjector implements MembersInject
   public static void injectShareDialogBuilder(DeviceConfigObserver instance,
       ShareDialogBuilder shareDialogBuilder) {
     instance.shareDialogBuilder = shareDialogBuilder;
+  }
+
+  public static void injectRateDialogBuilder(DeviceConfigObserver instance,
+      RateDialogBuilder rateDialogBuilder) {
+    instance.rateDialogBuilder = rateDialogBuilder;
   }
 
   public static void injectIntentFactory(DeviceConfigObserver instance,

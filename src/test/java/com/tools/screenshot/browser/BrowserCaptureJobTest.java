@@ -21,6 +21,7 @@ import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySetting;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -47,11 +48,18 @@ public class BrowserCaptureJobTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    private static void setFrame(View view, int width, int height) throws ReflectiveOperationException {
+        Field right = View.class.getDeclaredField("mRight");
+        Field bottom = View.class.getDeclaredField("mBottom");
+        right.setAccessible(true);
+        bottom.setAccessible(true);
+        right.setInt(view, view.getLeft() + width);
+        bottom.setInt(view, view.getTop() + height);
+    }
+
     @Test
     public void capturedPageIsSavedAndShared() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree());
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertTrue(main.onOptionsItemSelected(new RoboMenuItem(R.id.action_browser)));
@@ -67,17 +75,11 @@ public class BrowserCaptureJobTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         File dir = OutputDirectorySetting.getDirectory(PreferenceManager.getDefaultSharedPreferences(app));
-        // Robolectric's WebView has no engine to measure it (it stays 0x0): the test lays it out
-        // at the width of its column, as the layout would.
-        browser.webView.layout(0, 0, ((View) browser.webView.getParent()).getWidth(), 300);
-        System.out.println("DBG after layout " + browser.webView.getWidth() + " " + browser.webView.getClass() + " parentw " + ((View) browser.webView.getParent()).getWidth());
+        // Robolectric's WebView has no engine: WebView.setFrame goes to its stub provider, so the
+        // view stays 0x0. The test gives it the frame the layout would (its column's width).
+        setFrame(browser.webView, ((View) browser.webView.getParent()).getWidth(), 300);
         assertTrue(browser.onOptionsItemSelected(new RoboMenuItem(R.id.action_capture)));
         Intent[] share = new Intent[1];
-        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); }
-        System.out.println("DBG dir " + dir + " " + java.util.Arrays.toString(dir.listFiles()) + " snack " + org.robolectric.shadows.ShadowToast.getLatestToast()
-            + " progress " + browser.progressBar.getVisibility());
-        android.view.ViewGroup cl = browser.coordinatorLayout;
-        for (int i = 0; i < cl.getChildCount(); i++) System.out.println("DBG child " + cl.getChildAt(i));
         waitFor(() -> (share[0] = shadowOf(browser).getNextStartedActivity()) != null);
 
         assertEquals(Intent.ACTION_SEND, share[0].getAction());
