@@ -60,6 +60,8 @@ public class BrowserCaptureJobTest {
     @Test
     public void capturedPageIsSavedAndShared() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        timber.log.Timber.plant(new timber.log.Timber.DebugTree()); //DBG
+        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertTrue(main.onOptionsItemSelected(new RoboMenuItem(R.id.action_browser)));
@@ -80,6 +82,11 @@ public class BrowserCaptureJobTest {
         setFrame(browser.webView, ((View) browser.webView.getParent()).getWidth(), 300);
         assertTrue(browser.onOptionsItemSelected(new RoboMenuItem(R.id.action_capture)));
         Intent[] share = new Intent[1];
+        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); } //DBG
+        System.out.println("DBG dir " + java.util.Arrays.toString(dir.listFiles()) + " progress " + browser.progressBar.getVisibility() + " w " + browser.webView.getWidth()); //DBG
+        for (int i = 0; i < browser.coordinatorLayout.getChildCount(); i++) System.out.println("DBG child " + browser.coordinatorLayout.getChildAt(i)); //DBG
+        System.out.println("DBG snack " + ((android.widget.TextView) browser.coordinatorLayout.findViewById(android.support.design.R.id.snackbar_text)).getText()); //DBG
+        System.out.println("DBG started " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()); //DBG
         waitFor(() -> (share[0] = shadowOf(browser).getNextStartedActivity()) != null);
 
         assertEquals(Intent.ACTION_SEND, share[0].getAction());

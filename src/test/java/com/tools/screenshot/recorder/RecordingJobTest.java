@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -112,6 +113,7 @@ public class RecordingJobTest {
         Compatibility.setOverrides(new Compatibility.ChangeConfig(
                 Collections.<Long>emptySet(), Collections.singleton(PROJECTION_CALLBACK_REQUIRED)));
         ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean(app.getString(R.string.pref_enable_countdown), false)
                 .putBoolean("pause_recording", true)

@@ -64,6 +64,8 @@ public class WidgetJobTest {
         widgets.getViewFor(widget).findViewById(R.id.icon).performClick();
         ToggleScreenshotServiceActivity toggle = openToggleActivity();
         assertNotNull(CaptureConsent.grantAndStart(toggle));
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DBG ids=" + java.util.Arrays.toString(AppWidgetManager.getInstance(app).getAppWidgetIds(new android.content.ComponentName(app, ScreenshotCaptureAppWidgetProvider.class))) + " widget=" + widget + " broadcasts=" + shadowOf(app).getBroadcastIntents() + " receivers=" + shadowOf(app).getReceiversForIntent(new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)));
         assertEquals(app.getString(R.string.service_started_successfully), status(toggle));
         assertEquals(R.drawable.ic_screenshot_service_on, icon(widgets, widget));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
