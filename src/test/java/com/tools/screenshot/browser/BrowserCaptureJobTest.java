@@ -7,14 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.main.MainActivity;
@@ -34,8 +35,9 @@ import org.robolectric.fakes.RoboMenuItem;
 /**
  * The browser job from the launcher: the main screen's browser item opens the browser, a typed
  * address loads, and "capture" saves the page into the screenshot folder and hands its share
- * intent on. Robolectric's WebView loads nothing: about:blank is the page, and
- * performSuccessfulPageLoadClientCallbacks stands in for the load finishing.
+ * intent on; a link shared from another app is captured once loaded. Robolectric's WebView loads
+ * nothing: about:blank (or the shared address) is the page, and the test reports its load to the
+ * app's page client (see pageLoaded).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserCaptureJobTest {
@@ -57,49 +59,77 @@ public class BrowserCaptureJobTest {
         bottom.setInt(view, view.getTop() + height);
     }
 
-    @Test
-    public void capturedPageIsSavedAndShared() throws Exception {
+    /**
+     * Robolectric's WebView has no engine. It stays 0x0 (WebView.setFrame goes to its stub
+     * provider), so this gives it the frame the layout would (its column's width); and it loads
+     * nothing, so this tells the app's page client that the page loaded, as the engine would.
+     */
+    private static void pageLoaded(BrowserActivity browser) throws ReflectiveOperationException {
+        WebView webView = browser.webView;
+        setFrame(webView, ((View) webView.getParent()).getWidth(), 300);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, url);
+    }
+
+    /**
+     * Waits for the capture's share intent; the page is then the only file in the screenshot
+     * folder, at the web view's size, and the intent shares it.
+     */
+    private static void assertPageSavedAndShared(BrowserActivity browser) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        timber.log.Timber.plant(new timber.log.Timber.DebugTree()); //DBG
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DBG
+        waitFor(() -> shadowOf(browser).peekNextStartedActivity() != null);
+        Intent share = shadowOf(browser).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        File dir = OutputDirectorySetting.getDirectory(PreferenceManager.getDefaultSharedPreferences(app));
+        File[] saved = dir.listFiles();
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        assertEquals(FileProvider.getUriForFile(app, "com.tools.screenshot.fileprovider", saved[0]),
+                share.getParcelableExtra(Intent.EXTRA_STREAM));
+        Bitmap page = BitmapFactory.decodeFile(saved[0].getPath());
+        assertEquals(browser.webView.getWidth(), page.getWidth());
+        assertEquals(browser.webView.getHeight(), page.getHeight());
+        // The billing stand-in answers unpaid, so the share carries the download text.
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(app.getString(R.string.download)));
+    }
+
+    @Test
+    public void pageCapturedFromTheMenuIsSavedAndShared() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         assertTrue(main.onOptionsItemSelected(new RoboMenuItem(R.id.action_browser)));
         Intent open = shadowOf(main).getNextStartedActivity();
 
-        BrowserActivity browser =
-                Robolectric.buildActivity(BrowserActivity.class, open).setup().visible().get();
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         browser.editTextUrl.setText("about:blank");
         assertTrue(browser.onEditorAction(browser.editTextUrl, EditorInfo.IME_ACTION_DONE, null));
         assertEquals("about:blank", shadowOf(browser.webView).getLastLoadedUrl());
-        shadowOf(browser.webView).performSuccessfulPageLoadClientCallbacks();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        File dir = OutputDirectorySetting.getDirectory(PreferenceManager.getDefaultSharedPreferences(app));
-        // Robolectric's WebView has no engine: WebView.setFrame goes to its stub provider, so the
-        // view stays 0x0. The test gives it the frame the layout would (its column's width).
-        setFrame(browser.webView, ((View) browser.webView.getParent()).getWidth(), 300);
+        pageLoaded(browser);
+        assertEquals(View.GONE, browser.progressBar.getVisibility());
         assertTrue(browser.onOptionsItemSelected(new RoboMenuItem(R.id.action_capture)));
-        Intent[] share = new Intent[1];
-        for (int i = 0; i < 100; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); } //DBG
-        System.out.println("DBG dir " + java.util.Arrays.toString(dir.listFiles()) + " progress " + browser.progressBar.getVisibility() + " w " + browser.webView.getWidth()); //DBG
-        for (int i = 0; i < browser.coordinatorLayout.getChildCount(); i++) System.out.println("DBG child " + browser.coordinatorLayout.getChildAt(i)); //DBG
-        System.out.println("DBG snack " + ((android.widget.TextView) browser.coordinatorLayout.findViewById(android.support.design.R.id.snackbar_text)).getText()); //DBG
-        System.out.println("DBG started " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()); //DBG
-        waitFor(() -> (share[0] = shadowOf(browser).getNextStartedActivity()) != null);
+        assertPageSavedAndShared(browser);
+    }
 
-        assertEquals(Intent.ACTION_SEND, share[0].getAction());
-        Uri stream = share[0].getParcelableExtra(Intent.EXTRA_STREAM);
-        File[] saved = dir.listFiles();
-        assertNotNull(saved);
-        assertEquals(1, saved.length);
-        assertEquals(FileProvider.getUriForFile(app, "com.tools.screenshot.fileprovider", saved[0]),
-                stream);
-        Bitmap page = BitmapFactory.decodeFile(saved[0].getPath());
-        assertEquals(browser.webView.getWidth(), page.getWidth());
-        assertEquals(browser.webView.getHeight(), page.getHeight());
-        // The billing stand-in answers unpaid, so the share carries the download text.
-        assertTrue(share[0].getStringExtra(Intent.EXTRA_TEXT).contains(app.getString(R.string.download)));
+    /**
+     * A link shared from another app (the manifest's SEND text/plain filter) is captured as soon
+     * as its page has loaded.
+     */
+    @Test
+    public void sharedLinkIsCapturedOnceLoadedAndShared() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "https://page.example/");
+        ResolveInfo target = app.getPackageManager().resolveActivity(send, 0);
+        assertEquals(BrowserActivity.class.getName(), target.activityInfo.name);
+
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class,
+                send.setClassName(app, target.activityInfo.name)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://page.example/", shadowOf(browser.webView).getLastLoadedUrl());
+        pageLoaded(browser);
+        assertPageSavedAndShared(browser);
     }
 }

@@ -142,7 +142,7 @@ public class RecordingJobTest {
         assertEquals(Collections.singleton(file.getPath()), ShadowMediaScannerConnection.getSavedPaths());
 
         Uri uri = Uri.fromFile(file);
-        ShadowMediaMetadataRetriever.addFrame(app, uri, -1,
+        ShadowMediaMetadataRetriever.addFrame(app, uri, 1,
                 Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
         service.onScanCompleted(file.getPath(), uri);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);

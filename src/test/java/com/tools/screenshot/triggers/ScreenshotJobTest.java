@@ -1,27 +1,39 @@
 package com.tools.screenshot.triggers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.compat.Compatibility;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.compat.Compatibility;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Point;
 import android.media.ImageReader;
+import android.net.Uri;
 import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.Surface;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.tools.screenshot.R;
@@ -31,9 +43,17 @@ import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySe
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.lang.reflect.Array;
 import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,15 +66,19 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowImageReader;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Job 2: a screenshot from the app's start. The launcher's triggers screen starts the service, the
- * service's capture action and the notification's capture intent each save an image in the chosen
- * format, and the capture settings decide between toast + editor and the "saved" notification.
+ * Job 2: a screenshot from the app's start. The launcher's triggers screen starts the service; the
+ * service's capture action, the overlay button's menu and the notification's capture intent each
+ * save an image in the chosen format, and the capture settings decide between vibration, toast and
+ * editor, and the "saved" notification.
  * Robolectric has no screen capture, so {@link CaptureConsent}'s grant answers the consent screen,
  * the test posts frames into the ImageReader's surface as the mirrored display would, and a test
  * shadow of the reader's image hands out the frame's pixels (a 0xFF559955 screen with 16 px of row
@@ -105,6 +129,7 @@ public class ScreenshotJobTest {
         CaptureConsent.allowProjectionWithoutCallback();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowSettings.setCanDrawOverlays(true);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("screenshot_image_format", "jpg").commit();
     }
@@ -114,15 +139,21 @@ public class ScreenshotJobTest {
         Compatibility.clearOverrides();
     }
 
-    @Test
-    public void captureSavesTheImageAndAppliesTheCaptureSettings() throws Exception {
-        // The launcher's triggers screen: "start service" asks for the capture consent.
+    /** The launcher's triggers screen: "start service" asks for the capture consent. */
+    private static ScreenshotTriggersService startFromLauncher(Application app) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment triggers = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         triggers.getView().findViewById(R.id.btn_service_toggle).performClick();
         ScreenshotTriggersService service = CaptureConsent.grantAndStart(activity).get();
+        shadowOf(app).clearNextStartedActivities();
+        return service;
+    }
+
+    @Test
+    public void captureSavesTheImageAndAppliesTheCaptureSettings() throws Exception {
+        ScreenshotTriggersService service = startFromLauncher(app);
 
         // The service's capture action (the overlay's and the shake's take the same call).
         service.onStartCommand(ScreenshotTriggersService.intentCapture(app), 0, 2);
@@ -131,6 +162,19 @@ public class ScreenshotJobTest {
         Intent editor = shadowOf(app).getNextStartedActivity();
         assertEquals(EditActivity.class.getName(), editor.getComponent().getClassName());
         assertEquals(first.getAbsolutePath(), editor.getStringExtra("IMAGE"));
+        assertEquals(100L, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+
+        // The overlay button: a tap opens its menu (click action "ask"); "screenshot" captures
+        // with the button out of the picture, and the button comes back.
+        View overlay = overlayWindow();
+        long t = SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(View.VISIBLE, overlay.findViewById(R.id.menu).getVisibility());
+        overlay.findViewById(R.id.screenshot).performClick();
+        assertNull(overlayWindow());
+        capture(service);
+        assertNotNull(overlayWindow());
 
         // "Save silently": the foreground notification's capture intent, then only a notification.
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -150,8 +194,91 @@ public class ScreenshotJobTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** Stands in for the system's media store: the test's image rows, newest first, after the asked time. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        static final Map<String, Long> ADDED = new HashMap<>();
+
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            for (Map.Entry<String, Long> row : ADDED.entrySet()) {
+                if (args == null || row.getValue() > Long.parseLong(args[0])) cursor.addRow(new Object[]{row.getKey()});
+            }
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /**
+     * Buttons combo: the system's own screenshot (a file in the screenshot folder the app watches,
+     * and its media store row, given by {@link MediaStoreStandIn}) is moved to the chosen folder,
+     * then the settings apply to the moved image.
+     */
+    @Test
+    public void systemScreenshotIsMovedToTheChosenFolder() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        File chosen = new File(app.getExternalFilesDir(null), "Chosen");
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("screenshot_output_dir", chosen.getAbsolutePath()).commit();
+        ScreenshotTriggersService service = startFromLauncher(app);
+
+        Set<String> watched = ReflectionHelpers.getStaticField(LatestScreenshotObserver.class, "screenshotDirs");
+        File system = new File(watched.iterator().next(), "Screenshot_system.png");
+        system.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(system)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaStoreStandIn.ADDED.put(system.getAbsolutePath(), System.currentTimeMillis() / 1000 + 1);
+        app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+
+        // The move runs on a background thread and reports on the main thread.
+        Intent editor = null;
+        for (int i = 0; i < 50 && editor == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            editor = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("editor not opened", editor);
+        File moved = new File(editor.getStringExtra("IMAGE"));
+        assertEquals(chosen, moved.getParentFile());
+        assertTrue(moved.exists());
+        assertFalse(system.exists());
+        assertEquals(app.getString(R.string.screenshot_saved), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View overlayWindow() {
+        ShadowWindowManagerImpl windows = Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(WindowManager.class));
+        for (View view : windows.getViews()) {
+            if (view.findViewById(R.id.icon_menu) != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
     /** Runs the delayed capture, posts two display frames (the first is skipped) and checks the file. */
     private File capture(ScreenshotTriggersService service) throws Exception {
+        File dir = OutputDirectorySetting.getDirectory(PreferenceManager.getDefaultSharedPreferences(app));
+        List<File> before = dir.exists() ? Arrays.asList(dir.listFiles()) : Collections.<File>emptyList();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Object screenshoter = service.screenshoter;
         HandlerThread frames = ReflectionHelpers.getField(screenshoter, "handlerThread");
@@ -165,11 +292,10 @@ public class ScreenshotJobTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
 
-        File[] files = OutputDirectorySetting.getDirectory(
-                PreferenceManager.getDefaultSharedPreferences(app)).listFiles();
-        assertNotNull(files);
-        File newest = null;
-        for (File f : files) if (newest == null || f.lastModified() >= newest.lastModified()) newest = f;
+        List<File> saved = new ArrayList<>(Arrays.asList(dir.listFiles()));
+        saved.removeAll(before);
+        assertEquals(1, saved.size());
+        File newest = saved.get(0);
         byte[] head = new byte[2];
         try (FileInputStream in = new FileInputStream(newest)) {
             in.read(head);

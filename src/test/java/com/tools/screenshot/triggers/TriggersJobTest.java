@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /**
  * Job 3: each trigger turned off and on again in the launcher's triggers screen stops and starts
  * it in the running service: the overlay button's window, the shake detector's sensor listener,
- * the notification's capture intent; the service control notification shows once the service
+ * the media-store watch for the buttons combo, the notification's capture intent; the service control notification shows once the service
  * stops. The service is started from the screen as in the app ({@link CaptureConsent} answers
  * the capture consent); Robolectric's window, sensor and notification managers stand in for the
  * device's.
@@ -87,6 +88,13 @@ public class TriggersJobTest {
         toggle(screen, R.id.shake_device, R.id.shake_turn_on_off);
         assertTrue(sensors.hasListener(service.shakeTrigger.shakeDetector));
 
+        // Buttons combo: the service watches the media store for the system's screenshots.
+        assertTrue(watchesImages(app, service));
+        toggle(screen, R.id.buttons_combo, R.id.buttons_combo_turn_on_off);
+        assertFalse(watchesImages(app, service));
+        toggle(screen, R.id.buttons_combo, R.id.buttons_combo_turn_on_off);
+        assertTrue(watchesImages(app, service));
+
         // Notification: tapping the service's notification captures only while on.
         assertEquals("ACTION_TAKE_SCREENSHOT", tapIntent(notifications, 302).getAction());
         toggle(screen, R.id.notification, R.id.notification_turn_on_off);
@@ -123,6 +131,11 @@ public class TriggersJobTest {
             }
         }
         return false;
+    }
+
+    private static boolean watchesImages(Application app, ScreenshotTriggersService service) {
+        return shadowOf(app.getContentResolver()).getContentObservers(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI).contains(service.latestScreenshotObserver);
     }
 
     private static Intent tapIntent(NotificationManager notifications, int id) {

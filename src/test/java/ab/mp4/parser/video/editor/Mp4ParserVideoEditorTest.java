@@ -37,8 +37,8 @@ public class Mp4ParserVideoEditorTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** A track of generated samples, each holding its index. */
-    static final class GeneratedTrack extends AbstractTrack {
+    /** A track of generated samples, each holding its index (also used by the video job tests). */
+    public static final class GeneratedTrack extends AbstractTrack {
         private final String handler;
         private final long[] durations;
         private final long[] syncSamples;
@@ -46,7 +46,7 @@ public class Mp4ParserVideoEditorTest {
         private final SampleDescriptionBox stsd = new SampleDescriptionBox();
         private final List<Sample> samples = new ArrayList<>();
 
-        GeneratedTrack(String handler, long timescale, long sampleDuration, int count,
+        public GeneratedTrack(String handler, long timescale, long sampleDuration, int count,
                        int syncEvery) {
             super(handler);
             this.handler = handler;

@@ -18,8 +18,6 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.mikepenz.fastadapter.IItem;
@@ -36,6 +34,8 @@ import com.tools.screenshot.ui.slider.ImageSliderAdapter;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -44,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,17 +82,10 @@ public class GalleryJobTest {
         return names;
     }
 
-    private static void layOut(RecyclerView grid) {
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG grid " + grid.getWidth() + "x" + grid.getHeight() + " children " + grid.getChildCount()
-            + " count " + grid.getAdapter().getItemCount() + " " + grid.isLayoutRequested());
-    }
-
     /** Long-clicks the cell of the image at the top of the grid (starts the selection). */
     private static void selectFirst(ImagesFragment fragment) {
-        RecyclerView grid = fragment.recyclerView;
-        layOut(grid);
-        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.performLongClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performLongClick());
         assertEquals(1, fragment.adapter.getSelectedItems().size());
     }
 
@@ -119,23 +111,21 @@ public class GalleryJobTest {
         third.setLastModified(3_000_000L);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        ActivityController<MainActivity> controller =
-                Robolectric.buildActivity(MainActivity.class, launch).setup();
-        MainActivity main = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.screenshots);
         shadowOf(Looper.getMainLooper()).idle();
         ImagesFragment fragment = (ImagesFragment)
                 main.getSupportFragmentManager().findFragmentById(R.id.container);
         // Newest first.
         String[] all = {third.getName(), second.getName(), first.getName()};
-        waitFor(() -> names(fragment).equals(java.util.Arrays.asList(all)));
+        waitFor(() -> names(fragment).equals(Arrays.asList(all)));
 
         // Favourite: the newest is marked and is then the only one under favourites.
         selectFirst(fragment);
         action(fragment, R.id.mark_favorite);
         waitFor(() -> domainModel.getFavorites().size() == 1);
         assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(R.id.favorites)));
-        waitFor(() -> names(fragment).equals(java.util.Collections.singletonList(third.getName())));
+        waitFor(() -> names(fragment).equals(Collections.singletonList(third.getName())));
         assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(R.id.all)));
         waitFor(() -> names(fragment).size() == 3);
 
@@ -157,14 +147,11 @@ public class GalleryJobTest {
         assertEquals(2, names(fragment).size());
 
         // A tap opens the slider on that image, as the fragment opens it.
-        RecyclerView grid = fragment.recyclerView;
-        layOut(grid);
-        assertTrue(grid.findViewHolderForAdapterPosition(0).itemView.performClick());
+        assertTrue(fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick());
         ShadowActivity.IntentForResult view = shadowMain.getNextStartedActivityForResult();
         assertNotNull(view);
-        ActivityController<ImageSliderActivity> sliderController =
-                Robolectric.buildActivity(ImageSliderActivity.class, view.intent).setup();
-        ImageSliderActivity slider = sliderController.get();
+        ImageSliderActivity slider =
+                Robolectric.buildActivity(ImageSliderActivity.class, view.intent).setup().get();
         ViewPager pager = slider.findViewById(R.id.view_pager);
         waitFor(() -> pager.getAdapter().getCount() == 2);
         ImageSliderAdapter pages = (ImageSliderAdapter) pager.getAdapter();
@@ -184,11 +171,12 @@ public class GalleryJobTest {
         name.setText("renamed");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File renamed = new File(second.getParentFile(), "renamed.png");
-        waitFor(() -> renamed.exists() && !second.exists());
+        Image shown = new Image(renamed);
+        waitFor(() -> !second.exists() && shown.equals(pages.getImage(pager.getCurrentItem())));
+        assertTrue(renamed.exists());
+        assertFalse(new File(second.getParentFile(), ".png").exists());
 
         // Delete from the slider: the page shown goes.
-        Image shown = pages.getImage(pager.getCurrentItem());
-        assertEquals(new Image(renamed), shown);
         assertTrue(slider.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete)));
         waitFor(() -> !shown.exists() && pages.getCount() == 1);
 
@@ -198,6 +186,6 @@ public class GalleryJobTest {
         assertEquals(Activity.RESULT_OK, shadowSlider.getResultCode());
         shadowMain.receiveResult(view.intent, shadowSlider.getResultCode(), shadowSlider.getResultIntent());
         assertTrue(first.exists());
-        waitFor(() -> names(fragment).equals(java.util.Collections.singletonList(first.getName())));
+        waitFor(() -> names(fragment).equals(Collections.singletonList(first.getName())));
     }
 }
