@@ -53,6 +53,8 @@ public class TranslateActivityTest {
         assertEquals(activity.getResources().getStringArray(R.array.languages).length - 2,
                 list.getAdapter().getItemCount());
         activity.findViewById(R.id.translate).performClick();
+        // lets ButterKnife's click debouncer (a static flag) re-enable clicks for later tests
+        shadowOf(Looper.getMainLooper()).idle();
         Intent email = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals(activity.getString(R.string.app_name), email.getStringExtra(Intent.EXTRA_SUBJECT));

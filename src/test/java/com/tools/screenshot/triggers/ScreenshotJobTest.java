@@ -137,6 +137,7 @@ public class ScreenshotJobTest {
     @After
     public void tearDown() {
         Compatibility.clearOverrides();
+        MediaStoreStandIn.ADDED.clear();
     }
 
     /** The launcher's triggers screen: "start service" asks for the capture consent. */
@@ -188,6 +189,7 @@ public class ScreenshotJobTest {
         service.onStartCommand(captureIntent, 0, 3);
         File second = capture(service);
         Notification saved = shadowOf(notifications).getNotification(102);
+        assertNotNull("no saved notification", saved);
         assertEquals(app.getString(R.string.screenshot_saved), shadowOf(saved).getContentTitle());
         assertEquals(second.getName().replace(".jpg", ""), String.valueOf(shadowOf(saved).getContentText()));
         assertNull(ShadowToast.getLatestToast());

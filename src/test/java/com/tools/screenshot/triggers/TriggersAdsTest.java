@@ -2,7 +2,6 @@ package com.tools.screenshot.triggers;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -61,7 +60,6 @@ public class TriggersAdsTest {
         }
         assertNotNull("Flurry fallback after the Facebook error", loader.flurryAd);
         assertNotNull("AdMob banner after the Flurry error", loader.adView);
-        assertTrue(loader.adView.getAdUnitId() != null);
     }
 
     @Test

@@ -40,11 +40,12 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Job 3: each trigger turned off and on again in the launcher's triggers screen stops and starts
- * it in the running service: the overlay button's window, the shake detector's sensor listener,
- * the media-store watch for the buttons combo, the notification's capture intent; the service control notification shows once the service
- * stops. The service is started from the screen as in the app ({@link CaptureConsent} answers
- * the capture consent); Robolectric's window, sensor and notification managers stand in for the
- * device's.
+ * it in the running service: the overlay button's window (also hidden and shown by the
+ * notification's action), the shake detector's sensor listener, the media-store watch for the
+ * buttons combo, the notification's capture intent; the service control notification shows once
+ * the service stops. The service is started from the screen as in the app ({@link CaptureConsent}
+ * answers the capture consent); Robolectric's window, sensor and notification managers stand in
+ * for the device's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TriggersJobTest {
@@ -79,6 +80,20 @@ public class TriggersJobTest {
         toggle(screen, R.id.overlay_button, R.id.overlay_turn_on_off);
         assertFalse(overlayShown(windows));
         toggle(screen, R.id.overlay_button, R.id.overlay_turn_on_off);
+        assertTrue(overlayShown(windows));
+
+        // The notification's overlay action hides and shows the button too.
+        Intent overlayAction = null;
+        for (Notification.Action action : shadowOf(notifications).getNotification(302).actions) {
+            if (app.getString(R.string.overlay_button).contentEquals(action.title)) {
+                overlayAction = shadowOf(action.actionIntent).getSavedIntent();
+            }
+        }
+        service.onStartCommand(overlayAction, 0, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(overlayShown(windows));
+        service.onStartCommand(overlayAction, 0, 3);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(overlayShown(windows));
 
         // Shake: the detector listens on the accelerometer only while on.

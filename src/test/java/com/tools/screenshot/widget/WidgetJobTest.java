@@ -137,6 +137,7 @@ public class WidgetJobTest {
     }
 
     private static int icon(View widget) {
+        assertNotNull("widget not updated", widget);
         ImageView icon = widget.findViewById(R.id.icon);
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }

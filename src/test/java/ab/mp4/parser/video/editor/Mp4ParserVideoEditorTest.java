@@ -47,7 +47,7 @@ public class Mp4ParserVideoEditorTest {
         private final List<Sample> samples = new ArrayList<>();
 
         public GeneratedTrack(String handler, long timescale, long sampleDuration, int count,
-                       int syncEvery) {
+                              int syncEvery) {
             super(handler);
             this.handler = handler;
             metaData.setTimescale(timescale);

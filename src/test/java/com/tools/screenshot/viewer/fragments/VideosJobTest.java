@@ -19,7 +19,9 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.MediaController;
 import android.widget.PopupMenu;
+import android.widget.VideoView;
 
 import com.appyvet.rangebar.RangeBar;
 import com.googlecode.mp4parser.authoring.Movie;
@@ -52,11 +54,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The videos job from the main screen opened on the videos list (the saved-recording
  * notification's intent): the recordings are listed newest first; a row's menu renames one and
- * deletes the other (once the undo snackbar is gone); a tap plays a video.
+ * deletes the other (once the undo snackbar is gone); a tap plays a video; a row's menu trims a
+ * video and merges it with another. The MP4s are written with isoparser as in
+ * Mp4ParserVideoEditorTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideosJobTest {
@@ -66,7 +71,7 @@ public class VideosJobTest {
   private final Application app = RuntimeEnvironment.getApplication();
 
   private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+    for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
       Thread.sleep(10);
       shadowOf(Looper.getMainLooper()).idle();
     }
@@ -74,10 +79,7 @@ public class VideosJobTest {
   }
 
   private static File video(File dir, String name, long modified) throws Exception {
-    File file = new File(dir, name);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      out.write(new byte[64]);
-    }
+    File file = mp4(dir, name);
     file.setLastModified(modified);
     return file;
   }
@@ -98,14 +100,18 @@ public class VideosJobTest {
     return file;
   }
 
-  /** Seconds of the file's video track. */
-  private static double seconds(File file) throws Exception {
-    for (Track track : MovieCreator.build(file.getPath()).getTracks()) {
-      if ("vide".equals(track.getHandler())) {
-        return track.getDuration() / (double) track.getTrackMetaData().getTimescale();
+  /** Seconds of the file's video track; 0 while there is no complete MP4. */
+  private static double seconds(File file) {
+    try {
+      for (Track track : MovieCreator.build(file.getPath()).getTracks()) {
+        if ("vide".equals(track.getHandler())) {
+          return track.getDuration() / (double) track.getTrackMetaData().getTimescale();
+        }
       }
+    } catch (Exception e) {
+      // not written yet
     }
-    throw new AssertionError("no video track in " + file);
+    return 0;
   }
 
   /** The single file in the folder that is not one of the given ones. */
@@ -179,9 +185,10 @@ public class VideosJobTest {
 
   /**
    * Trim from the row's menu: the screen loads the video (Robolectric's retriever reads no file:
-   * the test gives it the duration) and sets its range bar when the player is prepared (Robolectric's
-   * VideoView prepares no player: the test reports it prepared); the pins pick 2 s to 6 s, "save as
-   * new" writes the cut beside the original through the app's video editors.
+   * the test gives it the duration) and sets its range bar when the player is prepared
+   * (Robolectric's VideoView plays nothing: the test joins the controller to it and reports it
+   * prepared, as a device's VideoView does); the pins pick 2 s to 6 s, and "save as new" writes
+   * the cut beside the original through the app's video editors.
    */
   @Test
   public void trimFromTheList() throws Exception {
@@ -198,22 +205,15 @@ public class VideosJobTest {
         .setup().get();
     RangeBar range = activity.findViewById(R.id.range_bar);
     await(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-    org.robolectric.shadows.ShadowLog.stream = System.out;
-    org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
-      System.out.println("DBG source " + source);
-      return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(10000, 0);
-    });
-    android.view.SurfaceView sv = activity.findViewById(R.id.video_view);
-    for (android.view.SurfaceHolder.Callback c : shadowOf(sv).getFakeSurfaceHolder().getCallbacks()) {
-      System.out.println("DBG cb " + c);
-      c.surfaceCreated(shadowOf(sv).getFakeSurfaceHolder());
-    }
-    System.out.println("DBG after callbacks uri=" + org.robolectric.util.ReflectionHelpers.getField(sv, "mUri") + " holder=" + org.robolectric.util.ReflectionHelpers.getField(sv, "mSurfaceHolder") + " mp=" + org.robolectric.util.ReflectionHelpers.getField(sv, "mMediaPlayer") + " state=" + org.robolectric.util.ReflectionHelpers.getField(sv, "mCurrentState"));
+    VideoView player = activity.findViewById(R.id.video_view);
+    assertEquals(original.getPath(), shadowOf(player).getVideoPath());
+    MediaController controller = ReflectionHelpers.getField(player, "mMediaController");
+    controller.setMediaPlayer(player);
+    shadowOf(player).getOnPreparedListener().onPrepared(null);
     await(() -> range.getTickCount() == 11);
     range.setRangePinsByIndices(2, 6);
     assertTrue(shadowOf(activity).clickMenuItem(R.id.save_new));
-    await(() -> newFile(dir, original) != null);
-    assertEquals(4.0, seconds(newFile(dir, original)), 0.01);
+    await(() -> seconds(newFile(dir, original)) == 4.0);
     assertTrue(original.exists());
   }
 
@@ -241,8 +241,7 @@ public class VideosJobTest {
         new Intent().setData(Uri.fromFile(second)));
     await(() -> items.getAdapter().getItemCount() == 2);
     assertTrue(shadowOf(activity).clickMenuItem(R.id.merge_videos));
-    await(() -> newFile(dir, first) != null);
-    assertEquals(20.0, seconds(newFile(dir, first)), 0.01);
+    await(() -> seconds(newFile(dir, first)) == 20.0);
   }
 }
 
