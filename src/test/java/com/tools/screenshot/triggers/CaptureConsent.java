@@ -52,13 +52,6 @@ public final class CaptureConsent {
      * triggers service from the start that follows; null when the app started no service.
      */
     public static ServiceController<ScreenshotTriggersService> grantAndStart(Activity activity) {
-        if (shadowOf(activity).peekNextStartedActivityForResult() == null) {
-            System.out.println("DBGX prefs=" + android.preference.PreferenceManager.getDefaultSharedPreferences(activity).getAll()
-                + " perm=" + activity.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                + " started=" + shadowOf(activity).peekNextStartedActivity()
-                + " services=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()
-                + " stopped=" + shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
-        }
         Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, grant());
         Intent start = nextStartedService();
