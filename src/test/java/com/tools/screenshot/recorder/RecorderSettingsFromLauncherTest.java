@@ -12,9 +12,6 @@ import android.compat.Compatibility;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.projection.IMediaProjection;
-import android.media.projection.MediaProjectionManager;
-import android.os.Binder;
-import android.os.Bundle;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.preference.EditTextPreference;
@@ -31,14 +28,13 @@ import android.widget.TextView;
 
 import com.google.android.cameraview.CameraView;
 import com.tools.screenshot.R;
+import com.tools.screenshot.triggers.CaptureConsent;
 import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.navigation.IntentFactory;
 import com.tools.screenshot.settings.ui.SettingsActivity;
 import com.tools.screenshot.settings.video.ui.VideoSettingsFragment;
 
-import java.lang.reflect.Proxy;
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,17 +59,13 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class RecorderSettingsFromLauncherTest {
 
-    /** Android 14's "register a projection callback first" rule; off for the app's target SDK 28. */
-    private static final long PROJECTION_CALLBACK_REQUIRED = 269849258L;
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     private ServiceController<TelecineService> session;
 
     @Before
     public void setUp() {
-        Compatibility.setOverrides(new Compatibility.ChangeConfig(
-                Collections.<Long>emptySet(), Collections.singleton(PROJECTION_CALLBACK_REQUIRED)));
+        CaptureConsent.allowProjectionWithoutCallback();
         // a device with a camera, so the video tab offers the camera page
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
     }
@@ -146,15 +138,8 @@ public class RecorderSettingsFromLauncherTest {
 
     private TelecineService startRecording() {
         ShadowSettings.setCanDrawOverlays(true);
-        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{IMediaProjection.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
-        Binder binder = new Binder();
-        binder.attachInterface(projection, "android.media.projection.IMediaProjection");
-        Bundle grant = new Bundle();
-        grant.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, binder);
         session = Robolectric.buildService(TelecineService.class,
-                TelecineService.newIntent(app, Activity.RESULT_OK, new Intent().putExtras(grant)))
+                TelecineService.newIntent(app, Activity.RESULT_OK, CaptureConsent.grant()))
                 .create().startCommand(0, 1);
         return session.get();
     }

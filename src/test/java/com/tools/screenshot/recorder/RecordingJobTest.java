@@ -16,10 +16,7 @@ import android.compat.Compatibility;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.projection.IMediaProjection;
-import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
-import android.os.Binder;
-import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
@@ -29,13 +26,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.tools.screenshot.R;
+import com.tools.screenshot.triggers.CaptureConsent;
 import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.ui.receivers.DeleteVideoActionReceiver;
 import com.tools.screenshot.viewer.fragments.VideosFragment;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -62,9 +59,6 @@ import org.robolectric.shadows.ShadowSettings;
 @RunWith(RobolectricTestRunner.class)
 public class RecordingJobTest {
 
-    /** Android 14's "register a projection callback first" rule; off for the app's target SDK 28. */
-    private static final long PROJECTION_CALLBACK_REQUIRED = 269849258L;
-
     private final Application app = RuntimeEnvironment.getApplication();
 
     @After
@@ -79,17 +73,6 @@ public class RecordingJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    private static Intent grant() {
-        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(
-                RecordingJobTest.class.getClassLoader(), new Class<?>[]{IMediaProjection.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
-        Binder binder = new Binder();
-        binder.attachInterface(projection, "android.media.projection.IMediaProjection");
-        Bundle extras = new Bundle();
-        extras.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, binder);
-        return new Intent().putExtras(extras);
     }
 
     /** Clicks a button of the recorder's notification; its service intent goes to the service. */
@@ -110,8 +93,7 @@ public class RecordingJobTest {
 
     @Test
     public void recordPauseResumeStopThenListShareAndDelete() throws Exception {
-        Compatibility.setOverrides(new Compatibility.ChangeConfig(
-                Collections.<Long>emptySet(), Collections.singleton(PROJECTION_CALLBACK_REQUIRED)));
+        CaptureConsent.allowProjectionWithoutCallback();
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -121,7 +103,7 @@ public class RecordingJobTest {
                 .commit();
 
         ServiceController<TelecineService> controller = Robolectric.buildService(
-                TelecineService.class, TelecineService.newIntent(app, Activity.RESULT_OK, grant()))
+                TelecineService.class, TelecineService.newIntent(app, Activity.RESULT_OK, CaptureConsent.grant()))
                 .create().startCommand(0, 1);
         TelecineService service = controller.get();
         assertTrue(service.recorder instanceof MediaMuxerScreenRecorder);

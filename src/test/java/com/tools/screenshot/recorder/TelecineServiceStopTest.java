@@ -10,9 +10,6 @@ import android.app.Application;
 import android.compat.Compatibility;
 import android.content.Intent;
 import android.media.projection.IMediaProjection;
-import android.media.projection.MediaProjectionManager;
-import android.os.Binder;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -21,9 +18,9 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.tools.screenshot.R;
+import com.tools.screenshot.triggers.CaptureConsent;
 import com.tools.screenshot.triggers.StartServiceActivity;
 
-import java.lang.reflect.Proxy;
 import java.util.Collections;
 
 import org.junit.After;
@@ -50,9 +47,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class TelecineServiceStopTest {
 
-    /** Android 14's "register a projection callback first" rule; off for the app's target SDK 28. */
-    private static final long PROJECTION_CALLBACK_REQUIRED = 269849258L;
-
     private Application app;
     private ServiceController<TelecineService> controller;
     private TelecineService service;
@@ -60,8 +54,7 @@ public class TelecineServiceStopTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        Compatibility.setOverrides(new Compatibility.ChangeConfig(
-                Collections.<Long>emptySet(), Collections.singleton(PROJECTION_CALLBACK_REQUIRED)));
+        CaptureConsent.allowProjectionWithoutCallback();
         ShadowSettings.setCanDrawOverlays(true);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean(app.getString(R.string.pref_enable_countdown), false)
@@ -71,14 +64,7 @@ public class TelecineServiceStopTest {
                 .putBoolean("stop_on_screen_off", true)
                 .commit();
 
-        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(
-                getClass().getClassLoader(), new Class<?>[]{IMediaProjection.class},
-                (proxy, method, args) -> method.getReturnType() == boolean.class ? false : null);
-        Binder binder = new Binder();
-        binder.attachInterface(projection, "android.media.projection.IMediaProjection");
-        Bundle grant = new Bundle();
-        grant.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, binder);
-        Intent data = new Intent().putExtras(grant);
+        Intent data = CaptureConsent.grant();
 
         controller = Robolectric.buildService(TelecineService.class,
                 TelecineService.newIntent(app, Activity.RESULT_OK, data)).create().startCommand(0, 1);

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ServiceController;
  * app sends, as the system would.
  */
 public final class CaptureConsent {
-    /** Android 14's "register a projection callback first" rule; off for the app's target SDK 28. */
+    /** Android 14's "register a projection callback first" rule; off for the app's target SDK 25. */
     private static final long PROJECTION_CALLBACK_REQUIRED = 269849258L;
 
     private CaptureConsent() {
