@@ -3,8 +3,6 @@ package com.tools.screenshot.di;
 import ab.preferences.ISharedPreferences;
 import ab.preferences.SimpleSharedPreferences;
 import ab.utils.NotificationUtils;
-import ab.utils.SafeVibrator;
-import ab.utils.SafeVibratorFactory;
 import ab.utils.intents.IntentParser;
 import ab.utils.mediastore.MediaStoreDao;
 
@@ -14,7 +12,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.projection.MediaProjectionManager;
 import android.os.Build;
-import android.preference.PreferenceManager;
 import android.support.annotation.Nullable;
 import android.view.WindowManager;
 
@@ -52,18 +49,6 @@ public class AppModule {
 	@Singleton
 	Context provideContext() {
 		return context;
-	}
-	
-	@Provides
-	@Singleton
-	SharedPreferences provideSharedPreferences() {
-		return PreferenceManager.getDefaultSharedPreferences(context);
-	}
-	
-	@Provides
-	@Singleton
-	SafeVibrator provideSafeVibrator() {
-		return SafeVibratorFactory.create(context);
 	}
 	
 	@Provides

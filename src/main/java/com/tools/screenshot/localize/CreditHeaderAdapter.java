@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Exists only to supply headers to StickyRecyclerHeadersDecoration. It holds no items of its own:
- * its adapter counts are 0 and position lookups return -1; header ids come from the FastAdapter's
+ * getAdapterItemCount is 0 and position lookups return -1; header ids come from the FastAdapter's
  * items.
  */
 final class CreditHeaderAdapter extends AbstractAdapter<IItem> implements StickyRecyclerHeadersAdapter {

@@ -49,27 +49,27 @@ final class CameraOverlay extends AbstractOverlayManager {
     }
 
     @Override
-    public final int getWidth() {
+    protected final int getWidth() {
         return settings.size();
     }
 
     @Override
-    public final int getHeight() {
+    protected final int getHeight() {
         return settings.size();
     }
 
     @NonNull@Override
-    public final String keyPosX() {
+    protected final String keyPosX() {
         return "pref_x_pos_camera";
     }
 
     @NonNull@Override
-    public final String keyPosY() {
+    protected final String keyPosY() {
         return "pref_y_pos_camera";
     }
 
     @NonNull@Override
-    public final View createView(Context context) {
+    protected final View createView(Context context) {
         // Inflating with a null root returns the layout's root view. The cast requires that root
         // to be a CameraView.
         @SuppressWarnings("ConstantConditions")

@@ -41,8 +41,8 @@ final class CountdownView extends AppCompatTextView {
     final int seconds;
 
     @NonNull
-    static CountdownView create(Context context, CountdownListener listener, int seconds) {
-        CountdownView v = new CountdownView(context, seconds);
+    static CountdownView create(Context context, CountdownListener listener, int countdownSeconds) {
+        CountdownView v = new CountdownView(context, countdownSeconds);
         v.listener = listener;
         return v;
     }
@@ -66,10 +66,10 @@ final class CountdownView extends AppCompatTextView {
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    private CountdownView(Context context, int seconds) {
+    private CountdownView(Context context, int countdownSeconds) {
         super(context);
 
-        this.seconds = seconds;
+        this.seconds = countdownSeconds;
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 

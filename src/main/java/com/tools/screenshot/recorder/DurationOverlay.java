@@ -41,7 +41,7 @@ final class DurationOverlay extends AbstractOverlayManager {
     }
 
     @NonNull@Override
-    public final View createView(Context context) {
+    protected final View createView(Context context) {
         View view = View.inflate(context, R.layout.view_overlay_recording_duration, null);
 
 
@@ -109,13 +109,13 @@ final class DurationOverlay extends AbstractOverlayManager {
 
     @NonNull
     @Override
-    public final String keyPosX() {
+    protected final String keyPosX() {
         return "pref_x_pos_rec_duration";
     }
 
     @NonNull
     @Override
-    public final String keyPosY() {
+    protected final String keyPosY() {
         return "pref_y_pos_rec_duration";
     }
 }

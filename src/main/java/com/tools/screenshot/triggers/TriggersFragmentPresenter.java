@@ -55,10 +55,6 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
   }
 
   /**
-   * Precondition: overlayTrigger is non-null, for example after isOverlayTriggerEnabled() returned
-   * true.
-   */
-  /**
    * Builds what the injected fields do not supply. Call after injection.
    */
   final void createLocalVars() {
@@ -122,6 +118,10 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
     return !deviceConfig.canCapture() && !boolPreference.get();
   }
 
+  /**
+   * Precondition: overlayTrigger is non-null, for example after isOverlayTriggerEnabled() returned
+   * true.
+   */
   final int getOverlayPixelSize(@NonNull Context context) {
     assert overlayTrigger != null;
     return overlayTrigger.getSize().asPixel(context);

@@ -30,24 +30,18 @@ import timber.log.Timber;
 public class NotificationActionReceiver extends BroadcastReceiver {
 
     /**
-     * The app's package: a broadcast that names it reaches the manifest receiver from API 26 on,
-     * where implicit broadcasts no longer do.
-     */
-    private static final String APP_PACKAGE = "com.tools.screenshot";
-
-    /**
      * onReceive reads these extra keys back, so the names must match. The intent carries only an
-     * action string and the app package, and onReceive dispatches on the action.
+     * action string, and onReceive dispatches on it.
      */
     public static Intent intentShare(@NonNull String imagePath, int notificationId) {
-        Intent intent = new Intent("ACTION_SHARE").setPackage(APP_PACKAGE);
+        Intent intent = new Intent("ACTION_SHARE");
         intent.putExtra("EXTRA_IMAGE_PATH", imagePath);
         intent.putExtra("EXTRA_NOTIFICATION_ID", notificationId);
         return intent;
     }
 
     public static Intent intentDelete(@NonNull String imagePath, int notificationId) {
-        Intent intent = new Intent("ACTION_DELETE").setPackage(APP_PACKAGE);
+        Intent intent = new Intent("ACTION_DELETE");
         intent.putExtra("EXTRA_IMAGE_PATH", imagePath);
         intent.putExtra("EXTRA_NOTIFICATION_ID", notificationId);
         return intent;

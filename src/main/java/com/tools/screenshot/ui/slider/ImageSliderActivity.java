@@ -272,8 +272,8 @@ import timber.log.Timber;
 		if (id == R.id.action_rename) {
 			presenter.rename(this, image, renameViewModel);
 		} else if (id == R.id.action_set_as) {
-			// Set-as and open-with share one uriTask. The callback's action is replaced before
-			// executeAsync so the URI reaches the right handler.
+			// Set-as and open-with share one getImageUriCommand. The callback's action is replaced
+			// before executeAsync so the URI reaches the right handler.
 			presenter.uriListener.action = new SetAsUriAction(presenter);
 			presenter.getImageUriCommand.setModel(image);
 			presenter.getImageUriCommand.executeAsync();

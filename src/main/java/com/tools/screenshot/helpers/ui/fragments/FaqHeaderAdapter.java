@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Supplies the sticky section headers for the rows of the FastAdapter it is given. Its own item
- * list is empty: the adapter counts are 0 and lookups return null or -1, so it contributes no rows
+ * list is empty: getAdapterItemCount is 0 and lookups return null or -1, so it contributes no rows
  * of its own.
  */
 final class FaqHeaderAdapter extends AbstractAdapter<IItem> implements StickyRecyclerHeadersAdapter {

@@ -70,7 +70,7 @@ public class CanvasOverlay extends AbstractOverlayManager {
     @NonNull
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
-    public View createView(Context context) {
+    protected View createView(Context context) {
         final DisplayMetrics metrics = windowViewManager.getRealMetrics();
         // width and height stay 0 until this runs, so getWidth and getHeight only give real sizes
         // afterwards.
@@ -85,7 +85,7 @@ public class CanvasOverlay extends AbstractOverlayManager {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void setupView(View view) {
+    protected void setupView(View view) {
         // Base setup runs first. Then the canvas is made see-through and given the constructor's
         // stroke color and a fixed stroke width of 10f.
         super.setupView(view);
@@ -98,13 +98,13 @@ public class CanvasOverlay extends AbstractOverlayManager {
 
     @NonNull
     @Override
-    public String keyPosX() {
+    protected String keyPosX() {
         return "";
     }
 
     @NonNull
     @Override
-    public String keyPosY() {
+    protected String keyPosY() {
         return "";
     }
 

@@ -78,7 +78,7 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
     @NonNull
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
-    public View createView(Context context) {
+    protected View createView(Context context) {
         //Resolve size
         final DisplayMetrics metrics = windowViewManager.getRealMetrics();
         screenWidth = metrics.widthPixels;
@@ -115,24 +115,24 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
     }
 
     @Override
-    public int getWidth() {
+    protected int getWidth() {
         return screenWidth;
     }
 
     @Override
-    public int getHeight() {
+    protected int getHeight() {
         return screenHeight;
     }
 
     @NonNull
     @Override
-    public String keyPosX() {
+    protected String keyPosX() {
         return "";
     }
 
     @NonNull
     @Override
-    public String keyPosY() {
+    protected String keyPosY() {
         return "";
     }
 

@@ -54,12 +54,12 @@ public class DrawMenuOverlay extends AbstractOverlayManager {
 
 
     @Override
-    public int getWidth() {
+    protected int getWidth() {
         return width;
     }
 
     @Override
-    public int getHeight() {
+    protected int getHeight() {
         return height;
     }
 
@@ -67,7 +67,7 @@ public class DrawMenuOverlay extends AbstractOverlayManager {
     @NonNull
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
-    public View createView(Context context) {
+    protected View createView(Context context) {
         // The bar is half the screen width and 24 dp high. For example, 1080 px wide at density
         // 3.0 gives 540 by 72 px.
         width = windowViewManager.getRealMetrics().widthPixels / 2;
@@ -89,7 +89,7 @@ public class DrawMenuOverlay extends AbstractOverlayManager {
 
     @NonNull
     @Override
-    public WindowManager.LayoutParams createParams() {
+    protected WindowManager.LayoutParams createParams() {
         // The size comes from getWidth and getHeight, which stay 0 until createView has run.
         // FLAG_NOT_FOCUSABLE keeps key input going to the windows below. FLAG_NOT_TOUCH_MODAL lets
         // touches outside the bar pass through.
@@ -112,14 +112,14 @@ public class DrawMenuOverlay extends AbstractOverlayManager {
 
     @NonNull
     @Override
-    public String keyPosX() {
+    protected String keyPosX() {
         // These key names differ from those of the image and text overlays.
         return "canvas.overlay.x.pos";
     }
 
     @NonNull
     @Override
-    public String keyPosY() {
+    protected String keyPosY() {
         return "canvas.overlay.y.pos";
     }
 

@@ -35,19 +35,19 @@ public class ImageOverlay extends AbstractOverlayManager {
 
     @NonNull
     @Override
-    public View createView(Context context) {
+    protected View createView(Context context) {
         return View.inflate(context, R.layout.view_overlay_image, null);
     }
 
 
     @Override
-    public int getHeight() {
+    protected int getHeight() {
         // Width and height both return size(), so the overlay is always square.
         return imageSettings.size();
     }
 
     @Override
-    public int getWidth() {
+    protected int getWidth() {
         return imageSettings.size();
     }
 
@@ -55,19 +55,19 @@ public class ImageOverlay extends AbstractOverlayManager {
 
     @NonNull
     @Override
-    public String keyPosX() {
+    protected String keyPosX() {
         // These keys differ from the text overlay's.
         return "pref_x_pos_overlay_image";
     }
 
     @NonNull
     @Override
-    public String keyPosY() {
+    protected String keyPosY() {
         return "pref_y_pos_overlay_image";
     }
 
     @Override
-    public void setupView(View view) {
+    protected void setupView(View view) {
         super.setupView(view);
         // The layout root must be an ImageView, or this cast throws a ClassCastException.
         imageSettings.apply((ImageView) view, false);

@@ -39,25 +39,25 @@ public class TextOverlay extends AbstractOverlayManager {
 
     @NonNull
     @Override
-    public View createView(Context context) {
+    protected View createView(Context context) {
         return View.inflate(context, R.layout.view_overlay_text, null);
     }
 
     @NonNull
     @Override
-    public String keyPosX() {
+    protected String keyPosX() {
         // These keys differ from the image overlay's.
         return "pref_x_pos_overlay_text";
     }
 
     @NonNull
     @Override
-    public String keyPosY() {
+    protected String keyPosY() {
         return "pref_y_pos_overlay_text";
     }
 
     @Override
-    public void setupView(View view) {
+    protected void setupView(View view) {
         super.setupView(view);
         // The layout root must be a TextView, or this cast throws a ClassCastException.
         textSettings.apply((TextView) view);
