@@ -41,16 +41,8 @@ public class EasyVideoPlayer extends FrameLayout {
         }
     }
 
-    public void start() {
-        videoView.start();
-    }
-
     public void pause() {
         videoView.pause();
-    }
-
-    public boolean isPlaying() {
-        return videoView.isPlaying();
     }
 
     /**

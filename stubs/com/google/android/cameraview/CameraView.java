@@ -46,10 +46,6 @@ public class CameraView extends FrameLayout implements SurfaceHolder.Callback {
         }
     }
 
-    public int getFacing() {
-        return facing;
-    }
-
     public boolean isCameraOpened() {
         return camera != null;
     }

@@ -4,15 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import android.util.Log;
 
 /**
- * Stand-in for Firebase Analytics (the served library needs AndroidX). It sends nothing: it keeps
- * the events and the current screen it is given, in order, so they can be read back. Only the
- * members the app calls, plus {@link #getLoggedEvents()} and {@link #getCurrentScreen()} to read.
+ * Stand-in for Firebase Analytics (the served library needs AndroidX). It sends nothing: it writes
+ * the events and the current screen it is given to the log. Only the members the app calls.
  */
 public final class FirebaseAnalytics {
 
@@ -29,21 +25,9 @@ public final class FirebaseAnalytics {
         public static final String ITEM_NAME = "item_name";
     }
 
-    /** One logged event: its name and a copy of its parameters (null when given none). */
-    public static final class LoggedEvent {
-        public final String name;
-        @Nullable public final Bundle params;
-
-        LoggedEvent(String name, @Nullable Bundle params) {
-            this.name = name;
-            this.params = params;
-        }
-    }
+    private static final String TAG = "FirebaseAnalytics";
 
     private static FirebaseAnalytics instance;
-
-    private final List<LoggedEvent> events = new ArrayList<>();
-    private String currentScreen;
 
     private FirebaseAnalytics() {
     }
@@ -56,23 +40,15 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public synchronized void logEvent(String name, @Nullable Bundle params) {
-        events.add(new LoggedEvent(name, params == null ? null : new Bundle(params)));
+    public void logEvent(String name, @Nullable Bundle params) {
+        Log.d(TAG, "event " + name + " " + params);
     }
 
     /** A null class override takes the screen class from the activity. */
-    public synchronized void setCurrentScreen(Activity activity, @Nullable String screenName,
+    public void setCurrentScreen(Activity activity, @Nullable String screenName,
             @Nullable String screenClassOverride) {
-        currentScreen = screenName != null ? screenName
+        Log.d(TAG, "screen " + (screenName != null ? screenName
                 : screenClassOverride != null ? screenClassOverride
-                : activity.getClass().getSimpleName();
-    }
-
-    public synchronized List<LoggedEvent> getLoggedEvents() {
-        return Collections.unmodifiableList(new ArrayList<>(events));
-    }
-
-    public synchronized String getCurrentScreen() {
-        return currentScreen;
+                : activity.getClass().getSimpleName()));
     }
 }

@@ -2,11 +2,12 @@ package app.doodle.common.utils;
 
 import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
-import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.view.ViewTreeObserver;
+
+import ab.utils.DrawableUtils;
 
 /**
  * Null-safe view tree helpers.
@@ -46,9 +47,7 @@ public final class ViewUtils {
         if (background == null) {
             view.setBackgroundColor(color);
         } else {
-            Drawable tinted = DrawableCompat.wrap(background).mutate();
-            DrawableCompat.setTint(tinted, color);
-            view.setBackground(tinted);
+            view.setBackground(DrawableUtils.getColored(background, color));
         }
     }
 

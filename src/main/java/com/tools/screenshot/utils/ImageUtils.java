@@ -5,11 +5,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.annotation.NonNull;
 import android.support.v4.print.PrintHelper;
 
-import ab.utils.ActivityUtils;
-import ab.utils.UriProvider;
 import ab.utils.intents.IntentFactory;
 
 import com.tools.screenshot.R;
@@ -25,8 +22,6 @@ import timber.log.Timber;
  * Hands an image to other apps: share, edit, print. Files go out as FileProvider content uris.
  */
 public final class ImageUtils {
-    private static final String AUTHORITY = "com.tools.screenshot.fileprovider";
-
     private ImageUtils() {
     }
 
@@ -35,7 +30,7 @@ public final class ImageUtils {
      */
     public static void onEdit(Activity activity, File image, int requestCode) {
         Intent edit = new Intent(Intent.ACTION_EDIT)
-                .setDataAndType(shareable(activity, image), "image/*")
+                .setDataAndType(IntentUtils.shareable(activity, image), "image/*")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                         | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         try {
@@ -62,14 +57,14 @@ public final class ImageUtils {
      * Shares one image. A user who is not premium also sends a line that promotes the app.
      */
     public static void share(Context context, File image, boolean premiumUser) {
-        Intent send = new IntentFactory(context).shareImageWithContentUri(shareable(context, image))
+        Intent send = new IntentFactory(context).shareImageWithContentUri(IntentUtils.shareable(context, image))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (!premiumUser) {
             send.putExtra(Intent.EXTRA_TEXT, String.format(Locale.getDefault(), "%s %s %s",
                     context.getString(R.string.download), context.getString(R.string.app_name),
                     "https://download.example/app"));
         }
-        start(context, Intent.createChooser(send, null));
+        IntentUtils.start(context, Intent.createChooser(send, null));
     }
 
     /**
@@ -79,8 +74,7 @@ public final class ImageUtils {
     public static void shareImages(Context context, ArrayList<Uri> uris, boolean sendAll) {
         ArrayList<Uri> shareable = new ArrayList<>();
         for (Uri uri : uris) {
-            shareable.add("file".equals(uri.getScheme())
-                    ? shareable(context, new File(uri.getPath())) : uri);
+            shareable.add(IntentUtils.shareable(context, uri));
             if (!sendAll) {
                 break;
             }
@@ -91,18 +85,6 @@ public final class ImageUtils {
                 : intentFactory.shareImagesWithContentUri(shareable)
                         .setAction(Intent.ACTION_SEND_MULTIPLE);
         send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        start(context, Intent.createChooser(send, null));
-    }
-
-    @NonNull
-    private static Uri shareable(Context context, File file) {
-        return new UriProvider(context, AUTHORITY).getShareable(file);
-    }
-
-    private static void start(Context context, Intent intent) {
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        ActivityUtils.startSafely(context, intent);
+        IntentUtils.start(context, Intent.createChooser(send, null));
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import ab.utils.ActivityUtils;
@@ -39,11 +40,8 @@ public final class IntentUtils {
      */
     public static Intent getShareVideoIntent(Context context, Uri videoUri,
             @Nullable CharSequence title) {
-        Uri uri = "file".equals(videoUri.getScheme())
-                ? new UriProvider(context, AUTHORITY).getShareable(new File(videoUri.getPath()))
-                : videoUri;
         Intent send = new Intent(Intent.ACTION_SEND).setType("video/mp4")
-                .putExtra(Intent.EXTRA_STREAM, uri)
+                .putExtra(Intent.EXTRA_STREAM, shareable(context, videoUri))
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return Intent.createChooser(send, title);
     }
@@ -80,7 +78,23 @@ public final class IntentUtils {
         }
     }
 
-    private static void start(Context context, Intent intent) {
+    /**
+     * The uri other apps may open: a file uri becomes a FileProvider content uri, since file uris
+     * may not leave the app; other uris stay as they are.
+     */
+    static Uri shareable(Context context, Uri uri) {
+        return "file".equals(uri.getScheme()) ? shareable(context, new File(uri.getPath())) : uri;
+    }
+
+    @NonNull
+    static Uri shareable(Context context, File file) {
+        return new UriProvider(context, AUTHORITY).getShareable(file);
+    }
+
+    /**
+     * Starts the intent, in a new task when the context is not an activity.
+     */
+    static void start(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

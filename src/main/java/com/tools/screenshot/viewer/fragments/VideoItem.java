@@ -23,11 +23,18 @@ import java.util.concurrent.TimeUnit;
  */
 final class VideoItem extends AbstractItem<VideoItem, VideoItem.ViewHolder> {
   final Video video;
+  /**
+   * Duration and size, computed once here (the list loads in the background), so binding does
+   * no formatting or file access. A rename moves the file and keeps both.
+   */
+  private final String details;
 
   VideoItem(@NonNull Video video) {
     this.video = video;
     // Stable ids: the path the row was made for.
     withIdentifier(video.getFile().getAbsolutePath().hashCode());
+    details = TimeUtils.formatDuration(video.getDuration(), TimeUnit.MILLISECONDS)
+        + "  " + FileUtils.size(video.getFile());
   }
 
   @Override public int getType() {
@@ -47,8 +54,7 @@ final class VideoItem extends AbstractItem<VideoItem, VideoItem.ViewHolder> {
     File file = video.getFile();
     Glide.with(holder.itemView.getContext()).load(file).centerCrop().into(holder.thumbnail);
     holder.name.setText(file.getName());
-    holder.details.setText(TimeUtils.formatDuration(video.getDuration(), TimeUnit.MILLISECONDS)
-        + "  " + FileUtils.size(file));
+    holder.details.setText(details);
   }
 
   @Override public void unbindView(@NonNull ViewHolder holder) {

@@ -6,6 +6,8 @@ import android.preference.ListPreference;
 import android.support.annotation.ArrayRes;
 import android.util.AttributeSet;
 
+import ab.utils.SafeParser;
+
 import java.util.Arrays;
 
 /**
@@ -64,11 +66,7 @@ public class ValueListPreference extends ListPreference {
          * A stored value that is not a number gives the default.
          */
         public int getInt(SharedPreferences preferences) {
-            try {
-                return Integer.parseInt(get(preferences));
-            } catch (NumberFormatException e) {
-                return Integer.parseInt(defaultValue);
-            }
+            return SafeParser.parseInt(get(preferences), Integer.parseInt(defaultValue));
         }
 
         public String valueString(Context context, SharedPreferences preferences) {

@@ -40,8 +40,7 @@ public class ImageSettings {
                 sharedPreferences.getString(ImageOpacityPreference.KEY, null), ImageOpacityPreference.DEFAULT)));
         if (applySize) {
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-            layoutParams.width = size();
-            layoutParams.height = size();
+            layoutParams.width = layoutParams.height = size();
             imageView.setLayoutParams(layoutParams);
         }
     }

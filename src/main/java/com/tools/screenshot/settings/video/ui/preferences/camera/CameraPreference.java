@@ -3,10 +3,10 @@ package com.tools.screenshot.settings.video.ui.preferences.camera;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.preference.CheckBoxPreference;
-import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+
+import permissions.dispatcher.PermissionUtils;
 
 import com.tools.screenshot.R;
 
@@ -26,6 +26,6 @@ public class CameraPreference extends CheckBoxPreference {
      */
     public static boolean showCamera(Context context, SharedPreferences sharedPreferences) {
         return sharedPreferences.getBoolean(context.getString(R.string.pref_show_camera), false)
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+                && PermissionUtils.hasSelfPermissions(context, Manifest.permission.CAMERA);
     }
 }

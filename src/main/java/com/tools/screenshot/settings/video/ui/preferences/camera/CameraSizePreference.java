@@ -5,9 +5,10 @@ import android.content.SharedPreferences;
 import android.preference.EditTextPreference;
 import android.text.InputType;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 
 import ab.utils.SafeParser;
+
+import com.tools.screenshot.utils.SizeUtils;
 
 /**
  * Size of the camera overlay in dp, stored as text; 120 by default. Readers get pixels.
@@ -50,6 +51,6 @@ public class CameraSizePreference extends EditTextPreference {
     }
 
     private static int toPixels(Context context, int dp) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+        return Math.round(SizeUtils.convertDpToPixel(dp, context));
     }
 }

@@ -3,10 +3,10 @@ package com.tools.screenshot.settings.video.ui.preferences.video;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.preference.CheckBoxPreference;
-import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
+
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Whether recordings include sound from the microphone; off by default.
@@ -26,6 +26,6 @@ public class RecordAudioPreference extends CheckBoxPreference {
      */
     public static boolean recordAudio(Context context, SharedPreferences sharedPreferences) {
         return sharedPreferences.getBoolean(KEY, false)
-                && ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED;
+                && PermissionUtils.hasSelfPermissions(context, Manifest.permission.RECORD_AUDIO);
     }
 }

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.preference.EditTextPreference;
 import android.text.InputType;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 
 import ab.utils.SafeParser;
+
+import com.tools.screenshot.utils.SizeUtils;
 
 /**
  * Size of the image overlay in dp, stored as text; 100 by default. Readers get pixels.
@@ -38,7 +39,6 @@ public class ImageSizePreference extends EditTextPreference {
      */
     public static int getSize(Context context, String value) {
         int dp = SafeParser.parseInt(value, -1);
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                dp > 0 ? dp : Integer.parseInt(DEFAULT_DP), context.getResources().getDisplayMetrics()));
+        return Math.round(SizeUtils.convertDpToPixel(dp > 0 ? dp : Integer.parseInt(DEFAULT_DP), context));
     }
 }
