@@ -1,5 +1,6 @@
 package com.tools.screenshot.browser;
 
+import static com.tools.screenshot.TestHelpers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +24,6 @@ import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySe
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +41,6 @@ import org.robolectric.fakes.RoboMenuItem;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserCaptureJobTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static void setFrame(View view, int width, int height) throws ReflectiveOperationException {
         Field right = View.class.getDeclaredField("mRight");
@@ -78,7 +70,7 @@ public class BrowserCaptureJobTest {
      */
     private static void assertPageSavedAndShared(BrowserActivity browser) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        waitFor(() -> shadowOf(browser).peekNextStartedActivity() != null);
+        await(() -> shadowOf(browser).peekNextStartedActivity() != null, 500);
         Intent share = shadowOf(browser).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         File dir = OutputDirectorySetting.getDirectory(PreferenceManager.getDefaultSharedPreferences(app));

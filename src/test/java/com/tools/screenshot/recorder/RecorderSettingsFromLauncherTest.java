@@ -34,6 +34,8 @@ import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.navigation.IntentFactory;
 import com.tools.screenshot.settings.ui.SettingsActivity;
 import com.tools.screenshot.settings.video.ui.VideoSettingsFragment;
+import com.tools.screenshot.settings.video.ui.preferences.stop.ui.StopSettingsFragment;
+import com.tools.screenshot.settings.video.ui.preferences.video.ui.VideoOptionsSettingsFragment;
 
 
 import org.junit.After;
@@ -78,11 +80,11 @@ public class RecorderSettingsFromLauncherTest {
         Compatibility.clearOverrides();
     }
 
-    /** As the preference does when the user changes it. */
+    /** As the preference does when the user changes it; each change here is accepted. */
     private static void change(Preference preference, Object value) {
         Preference.OnPreferenceChangeListener listener = preference.getOnPreferenceChangeListener();
-        if (listener != null && !listener.onPreferenceChange(preference, value)) {
-            return;
+        if (listener != null) {
+            assertTrue(listener.onPreferenceChange(preference, value));
         }
         if (preference instanceof ListPreference) {
             ((ListPreference) preference).setValue((String) value);
@@ -177,9 +179,11 @@ public class RecorderSettingsFromLauncherTest {
         change(videoTab.findPreference(app.getString(R.string.pref_enable_countdown)), false);
 
         PreferenceFragment videoOptions = open(link(videoTab, R.string.settings_video_options).getIntent());
+        assertTrue(videoOptions instanceof VideoOptionsSettingsFragment);
         change(videoOptions.findPreference(app.getString(R.string.pref_video_size_percentage)), "50");
 
         PreferenceFragment stopOptions = open(link(videoTab, R.string.settings_stop_options).getIntent());
+        assertTrue(stopOptions instanceof StopSettingsFragment);
         change(stopOptions.findPreference(app.getString(R.string.pref_stop_by_time)), true);
         change(stopOptions.findPreference("stop_by_timer_value_mins"), "2");
 
@@ -195,6 +199,7 @@ public class RecorderSettingsFromLauncherTest {
         TelecineService service = startRecording();
         assertTrue("no countdown", service.recorder.isRunning());
         DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        assertEquals(50, service.recorderSettings.videoSettings().videoSizePercent());
         assertEquals(metrics.widthPixels * 50 / 100, service.recorder.getConfiguration().getWidth());
         assertNotNull(ReflectionHelpers.getField(service, "stopTimer"));
         assertEquals(120, service.recorderSettings.stopSettings().stopTimerSecs());

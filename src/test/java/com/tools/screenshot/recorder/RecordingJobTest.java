@@ -1,5 +1,6 @@
 package com.tools.screenshot.recorder;
 
+import static com.tools.screenshot.TestHelpers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,7 +35,6 @@ import com.tools.screenshot.viewer.fragments.VideosFragment;
 import java.io.File;
 import java.io.InputStream;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -65,14 +65,6 @@ public class RecordingJobTest {
     public void tearDown() {
         Compatibility.clearOverrides();
         ShadowMediaScannerConnection.reset();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Clicks a button of the recorder's notification; its service intent goes to the service. */
@@ -118,7 +110,7 @@ public class RecordingJobTest {
         assertTrue(service.recorder.isRunning());
         assertEquals(app.getString(R.string.recording), status(service));
 
-        await(() -> file.length() > 0);
+        await(() -> file.length() > 0, 1000);
         click(service, R.id.stop);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Collections.singleton(file.getPath()), ShadowMediaScannerConnection.getSavedPaths());
@@ -128,7 +120,7 @@ public class RecordingJobTest {
                 Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888));
         service.onScanCompleted(file.getPath(), uri);
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        await(() -> shadowOf(service).isStoppedBySelf());
+        await(() -> shadowOf(service).isStoppedBySelf(), 1000);
         Notification saved = shadowOf(notifications).getNotification(23423);
         assertEquals(2, saved.actions.length);
 
@@ -139,7 +131,7 @@ public class RecordingJobTest {
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(shown instanceof VideosFragment);
         RecyclerView list = shown.getView().findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 1);
+        await(() -> list.getAdapter().getItemCount() == 1, 1000);
 
         // Share: the chooser's stream is the recording, readable through the app's provider.
         saved.actions[0].actionIntent.send();
@@ -156,7 +148,7 @@ public class RecordingJobTest {
         assertEquals(DeleteVideoActionReceiver.class.getName(),
                 shadowOf(delete).getSavedIntent().getComponent().getClassName());
         delete.send();
-        await(() -> !file.exists());
+        await(() -> !file.exists(), 1000);
         assertNull(shadowOf(notifications).getNotification(23423));
         controller.destroy();
     }

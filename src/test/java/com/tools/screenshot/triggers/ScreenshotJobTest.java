@@ -1,5 +1,6 @@
 package com.tools.screenshot.triggers;
 
+import static com.tools.screenshot.TestHelpers.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +44,6 @@ import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySe
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.lang.reflect.Array;
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -245,9 +245,7 @@ public class ScreenshotJobTest {
         Set<String> watched = ReflectionHelpers.getStaticField(LatestScreenshotObserver.class, "screenshotDirs");
         File system = new File(watched.iterator().next(), "Screenshot_system.png");
         system.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(system)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        png(system, 8, 8);
         MediaStoreStandIn.ADDED.put(system.getAbsolutePath(), System.currentTimeMillis() / 1000 + 1);
         app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
 

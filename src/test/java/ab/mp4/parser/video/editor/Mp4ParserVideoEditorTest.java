@@ -37,8 +37,8 @@ public class Mp4ParserVideoEditorTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** A track of generated samples, each holding its index (also used by the video job tests). */
-    public static final class GeneratedTrack extends AbstractTrack {
+    /** A track of generated samples, each holding its index. */
+    private static final class GeneratedTrack extends AbstractTrack {
         private final String handler;
         private final long[] durations;
         private final long[] syncSamples;
@@ -86,12 +86,17 @@ public class Mp4ParserVideoEditorTest {
         @Override public void close() { }
     }
 
-    private String writeInput() throws Exception {
+    /** Writes the input movie described above (also used by the video job tests). */
+    public static void writeTenSecondMp4(String path) throws Exception {
         Movie movie = new Movie();
         movie.addTrack(new GeneratedTrack("vide", 25000, 1000, 250, 50));
         movie.addTrack(new GeneratedTrack("soun", 44100, 1024, 431, 0));
-        String path = folder.newFile("in.mp4").getAbsolutePath();
         MovieWriter.writeMovie(movie, path);
+    }
+
+    private String writeInput() throws Exception {
+        String path = folder.newFile("in.mp4").getAbsolutePath();
+        writeTenSecondMp4(path);
         return path;
     }
 

@@ -1,5 +1,6 @@
 package com.tools.screenshot.editing.image;
 
+import static com.tools.screenshot.TestHelpers.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * Premium job in the editor, opened with the intent the app sends (IntentFactory.edit): an unpaid
@@ -45,10 +44,7 @@ public class EditAdsTest {
 
     private static EditActivity openEditor() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File file = new File(context.getFilesDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = png(new File(context.getFilesDir(), "shot.png"), 40, 20);
         EditActivity activity = Robolectric.buildActivity(EditActivity.class,
                 AppComponentFactory.create(context).intentFactory().edit(new Image(file.getAbsolutePath())))
                 .setup().get();

@@ -1,5 +1,8 @@
 package com.tools.screenshot.editing.image;
 
+import static com.tools.screenshot.TestHelpers.await;
+import static com.tools.screenshot.TestHelpers.heightByWidth;
+import static com.tools.screenshot.TestHelpers.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
@@ -22,8 +24,6 @@ import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.domainmodel.Image;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,25 +45,8 @@ public class EditImageJobTest {
 
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(done.getAsBoolean());
-  }
-
   private static int paths(Bitmap bitmap) {
     return shadowOf(bitmap).getDescription().split("Path", -1).length - 1;
-  }
-
-  /** The edit tabs scale the image to their view; the saved file keeps its shape. */
-  private static double heightByWidth(File png) {
-    BitmapFactory.Options size = new BitmapFactory.Options();
-    size.inJustDecodeBounds = true;
-    BitmapFactory.decodeFile(png.getPath(), size);
-    return (double) size.outHeight / size.outWidth;
   }
 
   private static EditFragment shown(EditActivity activity) {
@@ -72,7 +55,7 @@ public class EditImageJobTest {
 
   private static void select(EditActivity activity, int item, Class<?> tab) throws Exception {
     activity.bottomNavigationView.setSelectedItemId(item);
-    await(() -> tab.isInstance(shown(activity)) && activity.editViewModel.bitmap != null);
+    await(() -> tab.isInstance(shown(activity)) && activity.editViewModel.bitmap != null, 1000);
   }
 
   private static void turnAndCrop(EditActivity activity) throws Exception {
@@ -86,21 +69,17 @@ public class EditImageJobTest {
     Image before = activity.editViewModel.image;
     assertTrue(activity.hasUnsavedChanges);
     assertTrue(shadowOf(activity).clickMenuItem(menuItem));
-    await(() -> activity.editViewModel.image != before && !activity.hasUnsavedChanges);
+    await(() -> activity.editViewModel.image != before && !activity.hasUnsavedChanges, 1000);
     return activity.editViewModel.image;
   }
 
   @Test
   public void cropDrawStickerSaveCopyAndReplace() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    File original = folder.newFile("photo.png");
-    try (FileOutputStream out = new FileOutputStream(original)) {
-      Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888)
-          .compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
+    File original = png(folder.newFile("photo.png"), 200, 100);
     EditActivity activity = Robolectric.buildActivity(EditActivity.class,
         AppComponentFactory.create(app).intentFactory().edit(new Image(original))).setup().get();
-    await(() -> activity.editViewModel.bitmap != null);
+    await(() -> activity.editViewModel.bitmap != null, 1000);
     assertTrue(shown(activity) instanceof CropFragment);
 
     turnAndCrop(activity);
@@ -127,12 +106,13 @@ public class EditImageJobTest {
     assertTrue(original.exists());
     assertTrue(copy.exists());
     assertNotEquals(original.getParent(), copy.getParent());
+    // The edit tabs scale the image to their view; the saved file keeps its shape.
     assertEquals("turned: portrait", 2.0, heightByWidth(copy), 0.02);
     assertTrue("stroke and sticker", paths(activity.editViewModel.bitmap) > 1);
 
     turnAndCrop(activity);
     File replacement = saveBy(activity, R.id.replace);
-    await(() -> !copy.exists());
+    await(() -> !copy.exists(), 1000);
     assertTrue(replacement.exists());
     assertTrue(original.exists());
     assertEquals("turned back: landscape", 0.5, heightByWidth(replacement), 0.02);

@@ -1,5 +1,6 @@
 package com.tools.screenshot.editing.image;
 
+import static com.tools.screenshot.TestHelpers.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -61,12 +62,6 @@ public class EditTabsTest {
         });
     viewModel = new EditViewModel(context, new BillingHandler(context), domainModel);
     viewModel.setBitmap(image);
-  }
-
-  private static void layout(View view, int width, int height) {
-    view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-    view.layout(0, 0, width, height);
   }
 
   private static void touch(View view, int action, float x, float y) {

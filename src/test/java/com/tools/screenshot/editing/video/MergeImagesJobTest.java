@@ -1,5 +1,8 @@
 package com.tools.screenshot.editing.video;
 
+import static com.tools.screenshot.TestHelpers.await;
+import static com.tools.screenshot.TestHelpers.heightByWidth;
+import static com.tools.screenshot.TestHelpers.png;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,19 +11,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.ui.slider.ImageSliderActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -40,42 +38,13 @@ public class MergeImagesJobTest {
 
   @Rule public TemporaryFolder folder = new TemporaryFolder();
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(done.getAsBoolean());
-  }
-
-  private File png(String name, int width, int height) throws Exception {
-    File file = new File(folder.getRoot(), name);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-          .compress(Bitmap.CompressFormat.PNG, 100, out);
-    }
-    return file;
-  }
-
-  /** 0 while the file is not a complete image. */
-  private static double heightByWidth(File png) {
-    BitmapFactory.Options size = new BitmapFactory.Options();
-    size.inJustDecodeBounds = true;
-    try {
-      BitmapFactory.decodeFile(png.getPath(), size);
-    } catch (RuntimeException e) {
-      return 0;
-    }
-    return size.outWidth > 0 ? (double) size.outHeight / size.outWidth : 0;
-  }
-
   @Test
   public void mergeTwoImagesVertically() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    File top = png("top.png", 100, 200);
-    File bottom = png("bottom.png", 100, 300);
+    File top = png(new File(folder.getRoot(), "top.png"), 100, 200);
+    File bottom = png(new File(folder.getRoot(), "bottom.png"), 100, 300);
     File screenshots = new File(Environment.getExternalStoragePublicDirectory(
         Environment.DIRECTORY_PICTURES), "Screenshots");
 
@@ -83,29 +52,29 @@ public class MergeImagesJobTest {
         AppComponentFactory.create(app).intentFactory().viewFolder(top.getPath())).setup().get();
     // "merge" acts once the slider shows the image.
     await(() -> shadowOf(slider).clickMenuItem(R.id.merge)
-        && shadowOf(slider).peekNextStartedActivityForResult() != null);
+        && shadowOf(slider).peekNextStartedActivityForResult() != null, 1000);
     Intent merge = shadowOf(slider).getNextStartedActivityForResult().intent;
     MergeImagesActivity activity = Robolectric.buildActivity(MergeImagesActivity.class, merge)
         .setup().get();
-    await(() -> activity.recyclerView.getAdapter().getItemCount() == 1);
+    await(() -> activity.recyclerView.getAdapter().getItemCount() == 1, 1000);
 
     activity.findViewById(R.id.fab_add).performClick();
     Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
         new Intent().setData(Uri.fromFile(bottom)));
-    await(() -> activity.recyclerView.getAdapter().getItemCount() == 2);
+    await(() -> activity.recyclerView.getAdapter().getItemCount() == 2, 1000);
 
     assertTrue(shadowOf(activity).clickMenuItem(R.id.merge_vertically));
     Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
     MergedImagesPreviewActivity previewActivity =
         Robolectric.buildActivity(MergedImagesPreviewActivity.class, preview).setup().get();
-    await(() -> previewActivity.mergedBitmapsView.getBitmap() != null);
+    await(() -> previewActivity.mergedBitmapsView.getBitmap() != null, 1000);
     assertTrue(shadowOf(previewActivity).clickMenuItem(R.id.save));
-    await(() -> screenshots.list() != null && screenshots.list().length == 1);
+    await(() -> screenshots.list() != null && screenshots.list().length == 1, 1000);
 
     File merged = screenshots.listFiles()[0];
-    await(() -> heightByWidth(merged) > 0);
+    await(() -> heightByWidth(merged) > 0, 1000);
     assertEquals("stacked: 100 x (200 + 300)", 5.0, heightByWidth(merged), 0.02);
   }
 }

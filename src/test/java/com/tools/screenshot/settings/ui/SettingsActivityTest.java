@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.os.Looper;
-import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.support.v7.widget.RecyclerView;
@@ -24,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The settings tabs, and the app settings page that restarts its host on a language or theme
- * change (SettingsActivity finishes with RESULT_OK).
+ * The settings tabs, and the app settings page that restarts its host on a theme change
+ * (SettingsActivity finishes with RESULT_OK; the language change: SettingsFromLauncherTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -47,16 +46,6 @@ public class SettingsActivityTest {
     @Test
     public void showsAppScreenshotAndVideoTabsOnADeviceThatRecords() {
         assertEquals(3, activity.tabLayout.getTabCount());
-    }
-
-    @Test
-    public void languageChangeRestartsTheHost() {
-        ListPreference language = (ListPreference) appSettings.findPreference("app_language_preference_1");
-
-        assertTrue(language.getOnPreferenceChangeListener().onPreferenceChange(language, "de"));
-
-        assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
+import android.preference.PreferenceManager;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.di.AppComponentFactory;
@@ -20,6 +21,7 @@ import com.tools.screenshot.domainmodel.DomainModel;
 import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.settings.screenshot.ui.fragments.ScreenshotSettingsFragment;
+import com.tools.screenshot.settings.screenshot.ui.preferences.ImageFormatSetting;
 
 import org.junit.After;
 import org.junit.Test;
@@ -89,6 +91,7 @@ public class SettingsFromLauncherTest {
 
         choose(page(settings, AppSettingsFragment.class), "app_language_preference_1", "de");
         assertTrue(settings.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         shadowOf(main.get()).receiveResult(settingsIntent,
                 shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
@@ -101,6 +104,8 @@ public class SettingsFromLauncherTest {
         SettingsActivity settings = openSettings();
 
         choose(page(settings, ScreenshotSettingsFragment.class), "screenshot_image_format", "jpg");
+        assertEquals(Bitmap.CompressFormat.JPEG, ImageFormatSetting.getCompressFormat(
+                PreferenceManager.getDefaultSharedPreferences(context)));
 
         DomainModel domainModel = ReflectionHelpers.getField(
                 AppComponentFactory.create(context).imageActionHandler(), "domainModel");

@@ -1,5 +1,6 @@
 package com.tools.screenshot.ui.slider;
 
+import static com.tools.screenshot.TestHelpers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -21,8 +21,6 @@ import com.tools.screenshot.domainmodel.Image;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,15 +43,6 @@ public class ImageSliderRenameTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void renameChecksTheNameAndKeepsTheExtension() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -69,7 +58,7 @@ public class ImageSliderRenameTest {
         ImageSliderActivity activity = Robolectric.buildActivity(ImageSliderActivity.class,
                 AppComponentFactory.create(app).intentFactory().viewFolder(shot.getAbsolutePath()))
                 .setup().get();
-        waitFor(() -> activity.adapter.getCount() == 2);
+        await(() -> activity.adapter.getCount() == 2, 500);
         activity.viewPager.setCurrentItem(activity.adapter.findImageIndex(new Image(shot)));
 
         activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_rename));
@@ -91,7 +80,7 @@ public class ImageSliderRenameTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File renamed = new File(dir, "renamed.png");
-        waitFor(() -> activity.adapter.findImageIndex(new Image(renamed)) != -1);
+        await(() -> activity.adapter.findImageIndex(new Image(renamed)) != -1, 500);
         assertTrue(renamed.exists());
         assertFalse(shot.exists());
     }

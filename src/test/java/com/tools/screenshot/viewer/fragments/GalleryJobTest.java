@@ -1,5 +1,7 @@
 package com.tools.screenshot.viewer.fragments;
 
+import static com.tools.screenshot.TestHelpers.await;
+import static com.tools.screenshot.viewer.fragments.ImagesFragmentPresenterTest.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +14,6 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.content.FileProvider;
@@ -20,9 +21,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
-import com.mikepenz.fastadapter.IItem;
 import com.tools.screenshot.R;
-import com.tools.screenshot.adapters.ImageItem;
 import com.tools.screenshot.analytics.AnalyticsFactory;
 import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.domainmodel.DomainModel;
@@ -32,12 +31,8 @@ import com.tools.screenshot.ui.slider.ImageSliderActivity;
 import com.tools.screenshot.ui.slider.ImageSliderAdapter;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,30 +52,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryJobTest {
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /** File names of the grid's cells (ImageItem keeps its image package-private). */
-    private static List<String> names(ImagesFragment fragment) {
-        List<String> names = new ArrayList<>();
-        try {
-            Field image = ImageItem.class.getDeclaredField("image");
-            image.setAccessible(true);
-            for (IItem item : fragment.adapter.getAdapterItems()) {
-                names.add(((Image) image.get(item)).getName());
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        return names;
-    }
 
     /** Long-clicks the cell of the image at the top of the grid (starts the selection). */
     private static void selectFirst(ImagesFragment fragment) {
@@ -118,16 +89,17 @@ public class GalleryJobTest {
                 main.getSupportFragmentManager().findFragmentById(R.id.container);
         // Newest first.
         String[] all = {third.getName(), second.getName(), first.getName()};
-        waitFor(() -> names(fragment).equals(Arrays.asList(all)));
+        await(() -> names(fragment.adapter.getAdapterItems()).equals(Arrays.asList(all)), 500);
 
         // Favourite: the newest is marked and is then the only one under favourites.
         selectFirst(fragment);
         action(fragment, R.id.mark_favorite);
-        waitFor(() -> domainModel.getFavorites().size() == 1);
+        await(() -> domainModel.getFavorites().size() == 1, 500);
         assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(R.id.favorites)));
-        waitFor(() -> names(fragment).equals(Collections.singletonList(third.getName())));
+        await(() -> names(fragment.adapter.getAdapterItems())
+                .equals(Collections.singletonList(third.getName())), 500);
         assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(R.id.all)));
-        waitFor(() -> names(fragment).size() == 3);
+        await(() -> names(fragment.adapter.getAdapterItems()).size() == 3, 500);
 
         // Share: a chooser of the newest image's content uri (unpaid: the first image only).
         ShadowActivity shadowMain = shadowOf(main);
@@ -143,8 +115,8 @@ public class GalleryJobTest {
         // Delete: the file, its favourite mark and its cell go.
         selectFirst(fragment);
         action(fragment, R.id.delete);
-        waitFor(() -> !third.exists() && domainModel.getFavorites().isEmpty());
-        assertEquals(2, names(fragment).size());
+        await(() -> !third.exists() && domainModel.getFavorites().isEmpty(), 500);
+        assertEquals(2, names(fragment.adapter.getAdapterItems()).size());
 
         // A tap opens the slider on that image, as the fragment opens it.
         assertTrue(fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick());
@@ -153,7 +125,7 @@ public class GalleryJobTest {
         ImageSliderActivity slider =
                 Robolectric.buildActivity(ImageSliderActivity.class, view.intent).setup().get();
         ViewPager pager = slider.findViewById(R.id.view_pager);
-        waitFor(() -> pager.getAdapter().getCount() == 2);
+        await(() -> pager.getAdapter().getCount() == 2, 500);
         ImageSliderAdapter pages = (ImageSliderAdapter) pager.getAdapter();
         assertEquals(new Image(second), pages.getImage(pager.getCurrentItem()));
 
@@ -172,13 +144,13 @@ public class GalleryJobTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         File renamed = new File(second.getParentFile(), "renamed.png");
         Image shown = new Image(renamed);
-        waitFor(() -> !second.exists() && shown.equals(pages.getImage(pager.getCurrentItem())));
+        await(() -> !second.exists() && shown.equals(pages.getImage(pager.getCurrentItem())), 500);
         assertTrue(renamed.exists());
         assertFalse(new File(second.getParentFile(), ".png").exists());
 
         // Delete from the slider: the page shown goes.
         assertTrue(slider.onOptionsItemSelected(new RoboMenuItem(R.id.action_delete)));
-        waitFor(() -> !shown.exists() && pages.getCount() == 1);
+        await(() -> !shown.exists() && pages.getCount() == 1, 500);
 
         // Back in the gallery, the slider's RESULT_OK reloads the list.
         slider.finish();
@@ -186,6 +158,7 @@ public class GalleryJobTest {
         assertEquals(Activity.RESULT_OK, shadowSlider.getResultCode());
         shadowMain.receiveResult(view.intent, shadowSlider.getResultCode(), shadowSlider.getResultIntent());
         assertTrue(first.exists());
-        waitFor(() -> names(fragment).equals(Collections.singletonList(first.getName())));
+        await(() -> names(fragment.adapter.getAdapterItems())
+                .equals(Collections.singletonList(first.getName())), 500);
     }
 }

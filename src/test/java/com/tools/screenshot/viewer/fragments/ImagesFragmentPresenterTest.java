@@ -59,7 +59,7 @@ public class ImagesFragmentPresenterTest {
     /**
      * File names of the items (ImageItem keeps its image package-private).
      */
-    private static List<String> names(List<IItem> items) {
+    static List<String> names(List<IItem> items) {
         List<String> names = new ArrayList<>();
         try {
             java.lang.reflect.Field image = ImageItem.class.getDeclaredField("image");

@@ -1,11 +1,12 @@
 package com.tools.screenshot.viewer.fragments;
 
+import static com.tools.screenshot.TestHelpers.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import ab.mp4.parser.video.editor.Mp4ParserVideoEditorTest.GeneratedTrack;
+import ab.mp4.parser.video.editor.Mp4ParserVideoEditorTest;
 
 import android.app.Activity;
 import android.app.Application;
@@ -24,9 +25,7 @@ import android.widget.PopupMenu;
 import android.widget.VideoView;
 
 import com.appyvet.rangebar.RangeBar;
-import com.googlecode.mp4parser.authoring.Movie;
 import com.googlecode.mp4parser.authoring.Track;
-import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.tools.screenshot.R;
 import com.tools.screenshot.di.AppComponentFactory;
@@ -36,12 +35,10 @@ import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.videoplayer.VideoPlayerActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,14 +67,6 @@ public class VideosJobTest {
 
   private final Application app = RuntimeEnvironment.getApplication();
 
-  private static void await(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-      Thread.sleep(10);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(done.getAsBoolean());
-  }
-
   private static File video(File dir, String name, long modified) throws Exception {
     File file = mp4(dir, name);
     file.setLastModified(modified);
@@ -88,15 +77,10 @@ public class VideosJobTest {
     return ((VideoItem) fragment.adapter.getAdapterItem(position)).video.getFile();
   }
 
-  /** A 10 s MP4 (isoparser, as Mp4ParserVideoEditorTest): 25 fps, a sync sample every 2 s. */
+  /** A 10 s MP4 (Mp4ParserVideoEditorTest's input): 25 fps, a sync sample every 2 s. */
   private static File mp4(File dir, String name) throws Exception {
-    Movie movie = new Movie();
-    movie.addTrack(new GeneratedTrack("vide", 25000, 1000, 250, 50));
-    movie.addTrack(new GeneratedTrack("soun", 44100, 1024, 431, 0));
     File file = new File(dir, name);
-    try (FileOutputStream out = new FileOutputStream(file)) {
-      new DefaultMp4Builder().build(movie).writeContainer(out.getChannel());
-    }
+    Mp4ParserVideoEditorTest.writeTenSecondMp4(file.getPath());
     return file;
   }
 
@@ -126,7 +110,7 @@ public class VideosJobTest {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, home).setup().get();
     VideosFragment fragment = (VideosFragment) activity.getSupportFragmentManager()
         .findFragmentById(R.id.container);
-    await(() -> fragment.adapter.getItemCount() == count);
+    await(() -> fragment.adapter.getItemCount() == count, 1000);
     return fragment;
   }
 
@@ -164,7 +148,7 @@ public class VideosJobTest {
     name.setText("Holiday");
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     File renamed = new File(dir, "Holiday.mp4");
-    await(() -> renamed.equals(shown(fragment, 0)));
+    await(() -> renamed.equals(shown(fragment, 0)), 1000);
     assertTrue(renamed.exists());
     assertFalse(newer.exists());
 
@@ -172,7 +156,7 @@ public class VideosJobTest {
     assertEquals(1, fragment.adapter.getItemCount());
     assertTrue("kept while undo is offered", older.exists());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-    await(() -> !older.exists());
+    await(() -> !older.exists(), 1000);
 
     fragment.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
     Intent play = shadowOf(fragment.getActivity()).getNextStartedActivity();
@@ -204,16 +188,16 @@ public class VideosJobTest {
     TrimVideoActivity activity = Robolectric.buildActivity(TrimVideoActivity.class, trim)
         .setup().get();
     RangeBar range = activity.findViewById(R.id.range_bar);
-    await(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+    await(() -> activity.findViewById(R.id.progress_bar).getVisibility() == View.GONE, 1000);
     VideoView player = activity.findViewById(R.id.video_view);
     assertEquals(original.getPath(), shadowOf(player).getVideoPath());
     MediaController controller = ReflectionHelpers.getField(player, "mMediaController");
     controller.setMediaPlayer(player);
     shadowOf(player).getOnPreparedListener().onPrepared(null);
-    await(() -> range.getTickCount() == 11);
+    await(() -> range.getTickCount() == 11, 1000);
     range.setRangePinsByIndices(2, 6);
     assertTrue(shadowOf(activity).clickMenuItem(R.id.save_new));
-    await(() -> seconds(newFile(dir, original)) == 4.0);
+    await(() -> seconds(newFile(dir, original)) == 4.0, 1000);
     assertTrue(original.exists());
   }
 
@@ -233,15 +217,15 @@ public class VideosJobTest {
     MergeVideosActivity activity = Robolectric.buildActivity(MergeVideosActivity.class, merge)
         .setup().get();
     RecyclerView items = activity.findViewById(R.id.recycler_view);
-    await(() -> items.getAdapter().getItemCount() == 1);
+    await(() -> items.getAdapter().getItemCount() == 1, 1000);
     activity.findViewById(R.id.fab_add).performClick();
     Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
     assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
         new Intent().setData(Uri.fromFile(second)));
-    await(() -> items.getAdapter().getItemCount() == 2);
+    await(() -> items.getAdapter().getItemCount() == 2, 1000);
     assertTrue(shadowOf(activity).clickMenuItem(R.id.merge_videos));
-    await(() -> seconds(newFile(dir, first)) == 20.0);
+    await(() -> seconds(newFile(dir, first)) == 20.0, 1000);
   }
 }
 

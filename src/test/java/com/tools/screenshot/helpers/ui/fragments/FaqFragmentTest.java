@@ -1,5 +1,6 @@
 package com.tools.screenshot.helpers.ui.fragments;
 
+import static com.tools.screenshot.TestHelpers.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,12 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FaqFragmentTest {
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
     private static String text(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
         return row instanceof TextView ? ((TextView) row).getText().toString()
@@ -50,13 +45,13 @@ public class FaqFragmentTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof FaqFragment);
         assertEquals(activity.getString(R.string.faq), activity.getTitle().toString());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        layout(list);
+        layout(list, 1080, 4000);
         assertEquals(8, list.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.why_cant_I_open_app), text(list, 0));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        layout(list);
+        layout(list, 1080, 4000);
 
         assertEquals(9, list.getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.app_needs_overlay_permission), text(list, 1));

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.widget.ArrayAdapter;
@@ -16,7 +14,6 @@ import android.widget.ListView;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.settings.screenshot.ui.activities.CustomFragmentFilePickerActivity;
-import com.tools.screenshot.settings.screenshot.ui.preferences.ImageFormatSetting;
 import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySetting;
 
 import org.junit.Before;
@@ -73,15 +70,6 @@ public class ScreenshotSettingsFragmentTest {
 
         assertEquals(chosen, OutputDirectorySetting.getDirectory(preferences));
         assertEquals(chosen.getAbsolutePath(), outputDir.getSummary().toString());
-    }
-
-    @Test
-    public void imageFormatChoiceIsReadAsTheCompressFormat() {
-        ListPreference format = (ListPreference) fragment.findPreference("screenshot_image_format");
-
-        format.setValue("jpg");
-
-        assertEquals(Bitmap.CompressFormat.JPEG, ImageFormatSetting.getCompressFormat(preferences));
     }
 
     @Test
