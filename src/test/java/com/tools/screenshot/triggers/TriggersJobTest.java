@@ -22,7 +22,6 @@ import android.view.WindowManager;
 
 import com.tools.screenshot.R;
 import com.tools.screenshot.main.MainActivity;
-import com.tools.screenshot.ui.common.ExpansionPanel;
 import com.tools.screenshot.widget.ToggleScreenshotServiceActivity;
 
 import org.junit.After;
@@ -132,10 +131,18 @@ public class TriggersJobTest {
         assertNull(shadowOf(notifications).getNotification(303));
     }
 
-    /** Opens the trigger's panel and taps its "turn on" / "turn off" label. */
+    /** Opens the trigger's panel by its title row and taps its "turn on" / "turn off" label. */
     private static void toggle(View screen, int panel, int label) {
-        ((ExpansionPanel) screen.findViewById(panel)).expand();
-        screen.findViewById(panel).findViewById(label).performClick();
+        View opened = screen.findViewById(panel).findViewById(label);
+        if (opened == null || !opened.isShown()) {
+            ((View) screen.findViewById(panel).findViewById(R.id.title).getParent()).performClick();
+        }
+        View root = screen.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        View control = screen.findViewById(panel).findViewById(label);
+        assertTrue(control.getMeasuredHeight() > 0 && control.getMeasuredWidth() > 0);
+        control.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

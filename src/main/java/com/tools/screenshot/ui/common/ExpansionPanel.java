@@ -83,9 +83,11 @@ public class ExpansionPanel extends CardView {
             // only change visibility.
             expandedView = expandedViewStub.inflate();
             assert expandedView != null;
-            // Zero width and height with constraints to the title and to every parent edge make
-            // the child fill the area below the title. Both left/right and start/end are set.
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
+            // Zero width with constraints to the title and to every parent edge make the child
+            // fill the width below the title, as high as its content. Both left/right and
+            // start/end are set.
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0,
+                    ConstraintLayout.LayoutParams.WRAP_CONTENT);
             params.topToBottom = title.getId();
                 params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
                 params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
