@@ -50,4 +50,8 @@ public class AppSettings {
     public boolean stopOnScreenOff() {
         return preferences.getBoolean("stop_service_on_phone_lock", false);
     }
+
+    public boolean startServiceOnBoot() {
+        return preferences.getBoolean("auto_start_service", false);
+    }
 }
