@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileInputStream;
@@ -86,17 +87,19 @@ public class SettingsFromLauncherTest {
     }
 
     @Test
+    @Config(qualifiers = "de")
     public void languageChangeRestartsTheMainScreenInThatLanguage() {
         SettingsActivity settings = openSettings();
+        assertEquals("de", main.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
 
-        choose(page(settings, AppSettingsFragment.class), "app_language_preference_1", "de");
+        choose(page(settings, AppSettingsFragment.class), "app_language_preference_1", "en");
         assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         shadowOf(main.get()).receiveResult(settingsIntent,
                 shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("de", main.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("en", main.get().getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
