@@ -72,6 +72,7 @@ public class RangeBar extends View {
 
   public void setPinRadius(float pinRadius) {
     this.pinRadius = pinRadius;
+    requestLayout();
     invalidate();
   }
 

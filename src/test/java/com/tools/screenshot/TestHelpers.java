@@ -3,9 +3,13 @@ package com.tools.screenshot;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import java.io.File;
@@ -32,6 +36,23 @@ public final class TestHelpers {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * Taps the item in the activity's action bar (its R.id.toolbar's menu) as a user does, when
+     * the item, or the item whose submenu holds it, shows in the bar; false otherwise.
+     */
+    public static boolean tapAction(Activity activity, int item) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem shown = menu.getItem(i);
+            if (shown.isVisible() && (shown.getItemId() == item
+                    || shown.hasSubMenu() && shown.getSubMenu().findItem(item) != null)) {
+                return menu.performIdentifierAction(item, 0);
+            }
+        }
+        return false;
     }
 
     /** Writes a blank PNG of the given size to the file and returns the file. */

@@ -3,6 +3,7 @@ package com.tools.screenshot.editing.image;
 import static com.tools.screenshot.TestHelpers.await;
 import static com.tools.screenshot.TestHelpers.heightByWidth;
 import static com.tools.screenshot.TestHelpers.png;
+import static com.tools.screenshot.TestHelpers.tapAction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -68,7 +69,7 @@ public class EditImageJobTest {
   private static File saveBy(EditActivity activity, int menuItem) throws Exception {
     Image before = activity.editViewModel.image;
     assertTrue(activity.hasUnsavedChanges);
-    assertTrue(shadowOf(activity).clickMenuItem(menuItem));
+    assertTrue(tapAction(activity, menuItem));
     await(() -> activity.editViewModel.image != before && !activity.hasUnsavedChanges, 1000);
     return activity.editViewModel.image;
   }

@@ -3,6 +3,7 @@ package com.tools.screenshot.editing.video;
 import static com.tools.screenshot.TestHelpers.await;
 import static com.tools.screenshot.TestHelpers.heightByWidth;
 import static com.tools.screenshot.TestHelpers.png;
+import static com.tools.screenshot.TestHelpers.tapAction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,12 +66,12 @@ public class MergeImagesJobTest {
         new Intent().setData(Uri.fromFile(bottom)));
     await(() -> activity.recyclerView.getAdapter().getItemCount() == 2, 1000);
 
-    assertTrue(shadowOf(activity).clickMenuItem(R.id.merge_vertically));
+    assertTrue(tapAction(activity, R.id.merge_vertically));
     Intent preview = shadowOf(activity).getNextStartedActivityForResult().intent;
     MergedImagesPreviewActivity previewActivity =
         Robolectric.buildActivity(MergedImagesPreviewActivity.class, preview).setup().get();
     await(() -> previewActivity.mergedBitmapsView.getBitmap() != null, 1000);
-    assertTrue(shadowOf(previewActivity).clickMenuItem(R.id.save));
+    assertTrue(tapAction(previewActivity, R.id.save));
     await(() -> screenshots.list() != null && screenshots.list().length == 1, 1000);
 
     File merged = screenshots.listFiles()[0];

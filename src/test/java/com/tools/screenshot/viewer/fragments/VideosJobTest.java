@@ -1,6 +1,7 @@
 package com.tools.screenshot.viewer.fragments;
 
 import static com.tools.screenshot.TestHelpers.await;
+import static com.tools.screenshot.TestHelpers.tapAction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -195,8 +196,10 @@ public class VideosJobTest {
     controller.setMediaPlayer(player);
     shadowOf(player).getOnPreparedListener().onPrepared(null);
     await(() -> range.getTickCount() == 11, 1000);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue("holds its 60 px pins", range.getHeight() >= 4 * 60);
     range.setRangePinsByIndices(2, 6);
-    assertTrue(shadowOf(activity).clickMenuItem(R.id.save_new));
+    assertTrue(tapAction(activity, R.id.save_new));
     await(() -> seconds(newFile(dir, original)) == 4.0, 1000);
     assertTrue(original.exists());
   }
@@ -224,7 +227,7 @@ public class VideosJobTest {
     shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
         new Intent().setData(Uri.fromFile(second)));
     await(() -> items.getAdapter().getItemCount() == 2, 1000);
-    assertTrue(shadowOf(activity).clickMenuItem(R.id.merge_videos));
+    assertTrue(tapAction(activity, R.id.merge_videos));
     await(() -> seconds(newFile(dir, first)) == 20.0, 1000);
   }
 }
