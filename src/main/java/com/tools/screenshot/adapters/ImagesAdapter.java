@@ -147,8 +147,10 @@ public class ImagesAdapter extends FastItemAdapter<IItem> implements ActionMode.
 
   @Override public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
     List<Image> images = new ArrayList<>();
-    for (IItem selected : getSelectedItems()) {
-      images.add(((ImageItem) selected).image);
+    for (IItem selected : itemAdapter.getAdapterItems()) {
+      if (selected.isSelected()) {
+        images.add(((ImageItem) selected).image);
+      }
     }
     if (images.isEmpty()) {
       return false;

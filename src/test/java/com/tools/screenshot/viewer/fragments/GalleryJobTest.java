@@ -2,6 +2,7 @@ package com.tools.screenshot.viewer.fragments;
 
 import static com.tools.screenshot.TestHelpers.await;
 import static com.tools.screenshot.viewer.fragments.ImagesFragmentPresenterTest.names;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,6 +27,7 @@ import com.tools.screenshot.analytics.AnalyticsFactory;
 import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.domainmodel.DomainModel;
 import com.tools.screenshot.domainmodel.Image;
+import com.tools.screenshot.editing.video.MergeImagesActivity;
 import com.tools.screenshot.main.MainActivity;
 import com.tools.screenshot.ui.slider.ImageSliderActivity;
 import com.tools.screenshot.ui.slider.ImageSliderAdapter;
@@ -45,10 +47,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The gallery job from the launcher: screenshots saved through the app's domain model are listed
- * in the screenshots tab; the selection marks a favourite (listed under favourites), shares and
- * deletes; a tap opens the slider, which refuses an empty name, renames and deletes, and the list
- * reloads when the slider returns. The selection's action items are clicked through the adapter's
- * action mode callback, as the action bar does.
+ * in the screenshots tab; the selection marks a favourite (listed under favourites), shares,
+ * merges (in the grid's order) and deletes; a tap opens the slider, which refuses an empty name,
+ * renames and deletes, and the list reloads when the slider returns. The selection's action items
+ * are clicked through the adapter's action mode callback, as the action bar does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryJobTest {
@@ -111,6 +113,19 @@ public class GalleryJobTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(FileProvider.getUriForFile(app, "com.tools.screenshot.fileprovider", third),
                 send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        // Merge: the three selected reach MergeImagesActivity in the grid's order, oldest and then
+        // newest first (the files load in some order, which matches at most one of the two).
+        for (Image[] grid : new Image[][] {{first, second, third}, {third, second, first}}) {
+            assertTrue(fragment.onOptionsItemSelected(new RoboMenuItem(R.id.sort_by_time)));
+            selectFirst(fragment);
+            fragment.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+            fragment.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+            action(fragment, R.id.merge);
+            Intent merge = shadowMain.getNextStartedActivityForResult().intent;
+            assertEquals(MergeImagesActivity.class.getName(), merge.getComponent().getClassName());
+            assertArrayEquals(grid, merge.getParcelableArrayExtra("ITEMS"));
+        }
 
         // Delete: the file, its favourite mark and its cell go.
         selectFirst(fragment);
