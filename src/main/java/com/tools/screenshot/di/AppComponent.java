@@ -54,6 +54,7 @@ import com.tools.screenshot.triggers.ScreenshotModule;
 import com.tools.screenshot.triggers.ScreenshotTriggersService;
 import com.tools.screenshot.triggers.ShakeTrigger;
 import com.tools.screenshot.triggers.StartServiceActivity;
+import com.tools.screenshot.triggers.StartServiceIntentFactory;
 import com.tools.screenshot.triggers.TriggersFragment;
 import com.tools.screenshot.triggers.TriggersFragmentPresenter;
 import com.tools.screenshot.triggers.TriggersModule;
@@ -111,6 +112,8 @@ public interface AppComponent {
 	VideoActionHandler videoActionHandler();
 	
 	AppSettings appSettings();
+	
+	StartServiceIntentFactory startServiceIntentFactory();
 	
 	// This is the navigation IntentFactory, a different type from the IntentFactory classes bound
 	// in AppModule.

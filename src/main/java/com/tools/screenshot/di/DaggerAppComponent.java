@@ -620,6 +620,11 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public final StartServiceIntentFactory startServiceIntentFactory() {
+    return factoryProvider.get();
+  }
+
+  @Override
   public final com.tools.screenshot.navigation.IntentFactory intentFactory() {
     return intentFactoryProvider.get();
   }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.tools.screenshot.di.AppComponent;
 import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.triggers.StartServiceActivity;
 
@@ -14,8 +15,10 @@ import com.tools.screenshot.triggers.StartServiceActivity;
 public final class BootCompletedReceiver extends BroadcastReceiver {
 
     @Override public void onReceive(Context context, Intent intent) {
-        if (AppComponentFactory.create(context).appSettings().startServiceOnBoot()) {
-            context.startActivity(new Intent(context, StartServiceActivity.class)
+        AppComponent component = AppComponentFactory.create(context);
+        if (component.appSettings().startServiceOnBoot()) {
+            // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a receiver's context.
+            context.startActivity(component.startServiceIntentFactory().startIfEnabled(context)
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
