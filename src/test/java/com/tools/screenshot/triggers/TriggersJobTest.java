@@ -1,5 +1,6 @@
 package com.tools.screenshot.triggers;
 
+import static com.tools.screenshot.TestHelpers.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -138,8 +139,7 @@ public class TriggersJobTest {
             ((View) screen.findViewById(panel).findViewById(R.id.title).getParent()).performClick();
         }
         View root = screen.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        layout(root, root.getWidth(), root.getHeight());
         View control = screen.findViewById(panel).findViewById(label);
         assertTrue(control.getMeasuredHeight() > 0 && control.getMeasuredWidth() > 0);
         control.performClick();
