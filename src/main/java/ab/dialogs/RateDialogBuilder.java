@@ -148,7 +148,11 @@ public final class RateDialogBuilder {
 			// days for no interaction.
 			rated = true;
 			Context context = view.getContext();
-			context.startActivity(intentFactory.openAndroidAppWebPage(context.getPackageName()));
+			try {
+				context.startActivity(intentFactory.openAndroidAppWebPage(context.getPackageName()));
+			} catch (Exception e) {
+				Timber.e(e);
+			}
 			presenter.onRate();
 			if (listener != null) {
 				listener.onRate();
