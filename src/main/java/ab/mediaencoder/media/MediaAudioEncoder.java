@@ -50,6 +50,11 @@ public class MediaAudioEncoder extends MediaEncoder {
         audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, CHANNEL_CONFIG,
                 ENCODING, Math.max(bufferSize, 4096) * 2);
         if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+            audioRecord.release();
+            audioRecord = null;
+            mediaCodec.stop();
+            mediaCodec.release();
+            mediaCodec = null;
             throw new IOException("AudioRecord could not be initialised");
         }
         ((MediaEncoderListener) listener).onPrepared(this);
