@@ -65,6 +65,7 @@ public class MediaMuxerVideoEditor implements VideoEditor {
                                 first = false;
                                 Preconditions2.checkArgument(videoTrack >= 0 || audioTrack >= 0,
                                         "No audio or video track in %s", path);
+                                muxer.setOrientationHint(rotation(path));
                                 muxer.start();
                             }
                             final long lastUs = copySamples(extractor, muxer, trackMap, bufferSize,
