@@ -44,8 +44,8 @@ public final class ActivityUtils {
         if (nullActivity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final int curSystemUiFlags = activity.getWindow().getDecorView().getSystemUiVisibility();
             final int newSystemUiFlags = darkIcons
-                    ? curSystemUiFlags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-                    : curSystemUiFlags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                    ? curSystemUiFlags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    : curSystemUiFlags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             activity.getWindow().getDecorView().setSystemUiVisibility(newSystemUiFlags);
         }
     }
