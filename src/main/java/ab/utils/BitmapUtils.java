@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.support.annotation.Nullable;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -54,14 +55,21 @@ public final class BitmapUtils {
             new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
 
-        BitmapFactory.decodeStream(inputStream, null, options);
+        final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        final byte[] chunk = new byte[8192];
+        int read;
+        while ((read = inputStream.read(chunk)) != -1) {
+            buffer.write(chunk, 0, read);
+        }
+        final byte[] data = buffer.toByteArray();
+        BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
         // Calculate inSampleSize
         options.inSampleSize = BitmapUtils.calculateSampleSize(options, reqWidth, reqHeight);
 
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
-        final Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, options);
+        final Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length, options);
 
         return bitmap;
     }
@@ -112,7 +120,7 @@ public final class BitmapUtils {
 
             if (out != null) {
                 try {
-                    this.bitmap.compress(this.format, this.quality, out);
+                    succesful = this.bitmap.compress(this.format, this.quality, out);
                 } finally {
                     try {
                         out.close();
@@ -121,7 +129,6 @@ public final class BitmapUtils {
 
                     }
                 }
-                succesful = true;
             }
             return succesful;
         }
