@@ -79,7 +79,7 @@ public class IntentFactory {
     Intent result = null;
     // Null when no MIME type is known for the file.
     if (!TextUtils.isEmpty(mimeType)) {
-      result = new Intent(Intent.ACTION_VIEW).setData(Uri.fromFile(file)).setType(mimeType);
+      result = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), mimeType);
     }
     return result;
   }
