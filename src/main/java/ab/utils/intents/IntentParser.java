@@ -64,8 +64,17 @@ public class IntentParser {
       final String docId = DocumentsContract.getDocumentId(uri);
       switch (uri.getAuthority()) {
         case "com.android.providers.downloads.documents":
-          uri = ContentUris.withAppendedId(downloadsUri, Long.valueOf(docId));
-          result.setPath(mediaStoreDao.getPath(uri));
+          // Newer devices may give "raw:/full/path" or other non-numeric ids instead of a row id.
+          if (docId.startsWith("raw:")) {
+            result.setPath(docId.substring(4));
+          } else if (docId.matches("\\d+")) {
+            uri = ContentUris.withAppendedId(downloadsUri, Long.valueOf(docId));
+            result.setPath(mediaStoreDao.getPath(uri));
+          } else {
+            String message =
+                String.format(Locale.ENGLISH, "Unsupported download id=%s", docId);
+            Timber.e(new RuntimeException(message));
+          }
           break;
         case "com.android.providers.media.documents":
         case "com.android.externalstorage.documents":
