@@ -82,7 +82,7 @@ public class IntentFactory {
     public Intent open(@NonNull File file) {
         String mimeType = MimeTypeUtils.getMimeType(file);
         return TextUtils.isEmpty(mimeType) ? null : new Intent(Intent.ACTION_VIEW)
-                .setData(Uri.fromFile(file)).setType(mimeType);
+                .setDataAndType(Uri.fromFile(file), mimeType);
     }
 
     @Nullable
