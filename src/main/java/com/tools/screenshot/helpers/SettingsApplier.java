@@ -148,10 +148,9 @@ public class SettingsApplier {
         @Override
         public final void onEnd(@Nullable Boolean results) {
             super.onEnd(results);
-            if (results != null) {
-                results.booleanValue();
+            if (results != null && results.booleanValue()) {
+                showResult(screenshot.trigger, input.getTo());
             }
-            showResult(screenshot.trigger, input.getTo());
         }
     }
 }

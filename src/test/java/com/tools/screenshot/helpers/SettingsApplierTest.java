@@ -47,7 +47,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * SettingsApplier after a capture that is already in the save location: "save silently" posts
- * the saved notification; otherwise the "saved" toast shows and the editor opens on the image.
+ * the saved notification; otherwise the "saved" toast shows and the editor opens on the image. A
+ * capture that could not be moved there is not reported.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsApplierTest {
@@ -88,7 +89,7 @@ public class SettingsApplierTest {
                         DeviceConfig_Factory.newDeviceConfig(preferences),
                         new NotificationUtils(notificationManager)),
                 intentFactory,
-                // never run: the image is already in the save location
+                // fails, having no domain model: only an image outside the save location is moved
                 CommandsModule_MoveImageFactory.proxyMoveImage(null, null),
                 SafeVibratorFactory.create(context));
     }
@@ -121,5 +122,18 @@ public class SettingsApplierTest {
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNull(shadowOf(notificationManager).getNotification(102));
+    }
+
+    @Test
+    public void aCaptureThatCouldNotBeMovedIsNotReportedAsSaved() throws Exception {
+        applier.apply(new Screenshoter.Screenshot(new Image(new File(context.getCacheDir(), "shot.png")), "overlay"));
+        // The move reports on the main thread.
+        for (int i = 0; i < 200 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(context).getNextStartedActivity());
     }
 }
