@@ -84,6 +84,7 @@ public final class IntentFactory {
         if (intent != null) {
             Uri uri = getShareUri(image);
             intent.setData(uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             intent = commonIntentsFactory.openAndroidAppWebPage("ab.ephoto");
         }
