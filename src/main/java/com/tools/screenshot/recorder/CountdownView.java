@@ -74,7 +74,7 @@ final class CountdownView extends AppCompatTextView {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 
         float fontSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, displayMetrics);
-        setTextSize(fontSize);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize);
 
         setGravity(Gravity.CENTER);
 
