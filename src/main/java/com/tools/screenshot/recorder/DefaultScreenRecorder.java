@@ -73,10 +73,22 @@ final class DefaultScreenRecorder extends ScreenRecorder {
 
     @Override
     final void prepareCapture() throws Exception {
-        // A recorder left over from an earlier prepare is stopped and released before it is
-        // replaced.
+        // A projection, virtual display and recorder left over from an earlier prepare are
+        // stopped and released before they are replaced.
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+            virtualDisplay = null;
+        }
+        if (projection != null) {
+            projection.stop();
+            projection = null;
+        }
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException ex) {
+                Timber.d(ex, "stopping previous recorder failed");
+            }
             mediaRecorder.release();
         }
         mediaRecorder = new MediaRecorder();
