@@ -23,10 +23,9 @@ import timber.log.Timber;
 public class RootedDevicedScreenshoter extends BaseScreenshoter {
 
     /**
-     * One task object serves every request, and its imagePath is overwritten on each call. The
-     * single-thread executor runs requests one at a time, in order.
+     * Each request gets its own task object with its own imagePath. The single-thread executor
+     * runs requests one at a time, in order.
      */
-    private final ScreenshotTask screenshotTask = new ScreenshotTask();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     RootedDevicedScreenshoter(FileGenerator fileGenerator) {
@@ -35,8 +34,9 @@ public class RootedDevicedScreenshoter extends BaseScreenshoter {
 
     @Override
     public void takeScreenshot(File imagePath) {
-        screenshotTask.imagePath = imagePath.getAbsolutePath();
-        executor.execute(screenshotTask);
+        final ScreenshotTask task = new ScreenshotTask();
+        task.imagePath = imagePath.getAbsolutePath();
+        executor.execute(task);
     }
 
     /**
@@ -86,7 +86,10 @@ public class RootedDevicedScreenshoter extends BaseScreenshoter {
             }
 
             stdin.close();
-            process.waitFor();
+            final int exitCode = process.waitFor();
+            if (exitCode != 0) {
+                throw new IOException("su exited with status " + exitCode);
+            }
         } finally {
             if (stdout != null) {
                 try {
