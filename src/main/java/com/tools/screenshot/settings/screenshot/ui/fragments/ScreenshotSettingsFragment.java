@@ -175,6 +175,12 @@ public class ScreenshotSettingsFragment extends PreferenceFragment
         getActivity().setTitle(R.string.settings);
     }
 
+    @Override
+    public void onDestroy() {
+        presenter.sharedPreferences.unregisterOnSharedPreferenceChangeListener(presenter);
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public String getOpenAfterCaptureSettingSummary() {
