@@ -502,8 +502,8 @@ public class ThemeSetting extends Preference
             ThemeColorViewHolder vh = (ThemeColorViewHolder) holder;
 
             super.unbindView(vh);
-            // Drops the drawable when the view is recycled.
-            vh.imageView.setImageDrawable(null);
+            // Clears the tint when the view is recycled, keeping the drawable for the next bind.
+            vh.imageView.clearColorFilter();
         }
 
         static final class ThemeColorViewHolder extends RecyclerView.ViewHolder {
