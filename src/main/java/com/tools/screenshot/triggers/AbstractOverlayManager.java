@@ -53,7 +53,7 @@ public abstract class AbstractOverlayManager implements OverlayManager {
         this.windowViewManager = windowViewManager;
         this.notificationFactory = notificationFactory;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
-        // -1 means no saved position. createParams applies only values above 0.
+        // -1 means no saved position. createParams applies x only above 0 and y whenever one is stored.
         posXPreference = new IntPreference(prefs, keyPosX(), -1);
         posYPreference = new IntPreference(prefs, keyPosY(), -1);
         windowManager = (WindowManager) this.service.getSystemService(Context.WINDOW_SERVICE);
@@ -137,14 +137,14 @@ public abstract class AbstractOverlayManager implements OverlayManager {
                 PixelFormat.TRANSLUCENT
         );
         params.gravity = Gravity.START;
-        // Only positive saved values are applied. A stored 0 or the -1 default leaves the window's
-        // default offset of 0.
+        // A saved x is applied only when positive; a saved y is applied whenever one is stored.
+        // Otherwise the window's default offset of 0 stays.
         int posX = posXPreference.get();
         if (posX > 0) {
             params.x = posX;
         }
         int posY = posYPreference.get();
-        if (posY > 0) {
+        if (PreferenceManager.getDefaultSharedPreferences(service).contains(keyPosY())) {
             params.y = posY;
         }
 
