@@ -20,7 +20,7 @@ final class OverlayToggleListener implements View.OnClickListener {
             // The listener is told only after the trigger's state has changed, so it sees the new
             // value. The same order holds in the else branch.
             presenter.view.get().onOverlayButtonTriggerDisabled();
-            presenter.analytics.logSettingChanged("overlay", String.valueOf(Boolean.FALSE));
+            presenter.analytics.logSettingChanged("overlay_button_trigger", String.valueOf(Boolean.FALSE));
         } else {
             assert presenter.overlayTrigger != null;
             presenter.overlayTrigger.setEnabled(true);
