@@ -299,12 +299,9 @@ public class ScreenshotTriggersService extends IntentService implements SharedPr
     @Override public void onScreenshotTaken(@NonNull Screenshoter.Screenshot screenshot) {
         if (screenshot.image != null) {
             latestScreenshotObserver.updateLastSeen(screenshot.image);
-            if (screenshot.image != null) {
-                latestScreenshotObserver.updateLastSeen(screenshot.image);
-                settingsApplier.apply(screenshot);
-            } else
-                Timber.d("Screenshot=%s wasn't captured. Not applying settings.", ObjectUtils.toString(screenshot));
-        }
+            settingsApplier.apply(screenshot);
+        } else
+            Timber.d("Screenshot=%s wasn't captured. Not applying settings.", ObjectUtils.toString(screenshot));
 
         // the overlay is detached while capturing, bring it back afterwards
         if (handler != null) handler.post(overlayAttachTask);
