@@ -46,6 +46,7 @@ final class TriggersAdLoader implements Observer {
 
     // Every change with showAd true starts a new request and replaces nativeAd.
     if (showAd) {
+      if (nativeAd != null) nativeAd.destroy();
       nativeAd = new NativeAd(container.getContext(), "YOUR_PLACEMENT_ID");
       nativeAd.setAdListener(new FacebookAdListener(this));
       nativeAd.loadAd();
