@@ -37,13 +37,13 @@ public class OtherAppsActivityPresenter {
 
     /**
      * An installed app compares greater than an uninstalled one, so installed apps sort after the
-     * others. Two installed apps compare equal.
+     * others. Two apps that are both installed or both not installed compare equal.
      */
     static int comparePackageInstalled(Context context, PromotionSlide o1, PromotionSlide o2) {
         boolean installed1 = PackageUtils.isPackageInstalled(context, o1.getAppPackageName());
         boolean installed2 = PackageUtils.isPackageInstalled(context, o2.getAppPackageName());
 
-        if (installed1 && installed2) {
+        if (installed1 == installed2) {
             return 0;
         } else if (installed1) {
             return 1;
