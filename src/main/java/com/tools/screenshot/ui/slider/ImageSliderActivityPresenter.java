@@ -98,7 +98,8 @@ public class ImageSliderActivityPresenter {
       error = context.getString(R.string.enter_text);
     } else {
       // check if image with same name exists
-      File imageFile = new File(image.getParentFile(), name + "." + extension);
+      File imageFile = new File(image.getParentFile(),
+          extension == null ? name : name + "." + extension);
       boolean exists = imageFile.exists();
       if (exists) {
         error = context.getString(R.string.file_exists_message);
@@ -114,7 +115,8 @@ public class ImageSliderActivityPresenter {
    */
   static final void renameImage(
       Image image, String extension, RenameFileViewModel model, String newName) {
-    File newFile = new File(image.getParentFile(), newName + "." + extension);
+    File newFile = new File(image.getParentFile(),
+        extension == null ? newName : newName + "." + extension);
     model.rename(image, new Image(newFile));
   }
 
@@ -288,8 +290,8 @@ public class ImageSliderActivityPresenter {
       String name = image.getName();
       // The split is at the last dot, so "a.b.png" gives the name "a.b" and the extension "png".
       int index = name.lastIndexOf('.');
-      String fileNameWithoutExt = name.substring(0, index);
-      String extension = name.substring(index + 1);
+      String fileNameWithoutExt = index < 0 ? name : name.substring(0, index);
+      String extension = index < 0 ? null : name.substring(index + 1);
 
       // Show input box (dialog)
       final StringHolder initialText = new StringHolder(fileNameWithoutExt);
