@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.inject.Inject;
@@ -363,7 +364,6 @@ public class ImagesFragment extends Fragment
 
     if (id == R.id.pick_image) {
       startActivityForResult(presenter.pickImageIntent, 1);
-      presenter.analytics.logEvent("pick", "image");
       analytics.logEvent("pick", "image");
     } else if (id == R.id.all) {
       item.setChecked(true);
@@ -427,7 +427,9 @@ public class ImagesFragment extends Fragment
     Runnable runnable = new MarkFavoriteTask(presenter, images);
     // Each call starts its own single-thread executor. The snackbar is shown without waiting for
     // the task.
-    Executors.newSingleThreadExecutor().execute(runnable);
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(runnable);
+    executor.shutdown();
     Snackbar.make(coordinatorLayout, R.string.saved_successfully, Snackbar.LENGTH_SHORT).show();
 
     emptyListView.update();
@@ -476,7 +478,9 @@ public class ImagesFragment extends Fragment
 
   @Override public void unmarkFavorite(@NonNull @Size(min = 1) Collection<Image> images) {
     Runnable runnable = new UnmarkFavoriteTask(presenter, images);
-    Executors.newSingleThreadExecutor().execute(runnable);
+    ExecutorService executor = Executors.newSingleThreadExecutor();
+    executor.execute(runnable);
+    executor.shutdown();
     Snackbar.make(coordinatorLayout, R.string.saved_successfully, Snackbar.LENGTH_SHORT).show();
   }
 
