@@ -11,11 +11,11 @@ public class AppendOperationInput {
             final String outputVideoPath
     ) {
         // The null test comes first so isEmpty is never called on null.
-        Preconditions2.checkArgument(
+        Preconditions.checkArgument(
                 inputVideoPaths !=null && !inputVideoPaths.isEmpty(),
                 "Must provide input video files");
 
-        Preconditions2.checkNotNull(
+        Preconditions.checkNotNull(
                 outputVideoPath,
                 "Must provide output video path");
 

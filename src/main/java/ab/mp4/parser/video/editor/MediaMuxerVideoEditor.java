@@ -63,7 +63,7 @@ public class MediaMuxerVideoEditor implements VideoEditor {
                             }
                             if (first) {
                                 first = false;
-                                Preconditions2.checkArgument(videoTrack >= 0 || audioTrack >= 0,
+                                Preconditions.checkArgument(videoTrack >= 0 || audioTrack >= 0,
                                         "No audio or video track in %s", path);
                                 muxer.setOrientationHint(rotation(path));
                                 muxer.start();
@@ -108,14 +108,14 @@ public class MediaMuxerVideoEditor implements VideoEditor {
                             any = true;
                         }
                     }
-                    Preconditions2.checkArgument(any, "No audio or video track in %s",
+                    Preconditions.checkArgument(any, "No audio or video track in %s",
                             input.inputVideo);
                     muxer.setOrientationHint(rotation(input.inputVideo));
                     final long startUs = input.startSecs * 1000000L;
                     final long stopUs = input.stopSecs * 1000000L;
                     extractor.seekTo(startUs, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
                     final long firstUs = extractor.getSampleTime();
-                    Preconditions2.checkArgument(firstUs >= 0, "startSecs=%d is past the end",
+                    Preconditions.checkArgument(firstUs >= 0, "startSecs=%d is past the end",
                             input.startSecs);
                     muxer.start();
                     final long lastUs = copySamples(extractor, muxer, trackMap, bufferSize, 0,

@@ -45,7 +45,7 @@ public class Mp4ParserVideoEditor implements VideoEditor {
                     if (!audioTracks.isEmpty()) {
                         movie.addTrack(new AppendTrack(audioTracks.toArray(new Track[0])));
                     }
-                    Preconditions2.checkArgument(!movie.getTracks().isEmpty(),
+                    Preconditions.checkArgument(!movie.getTracks().isEmpty(),
                             "No audio or video track in %s", input.inputVideoPaths);
                     MovieWriter.writeMovie(movie, input.outputVideoPath);
                     result = Boolean.TRUE;
@@ -85,7 +85,7 @@ public class Mp4ParserVideoEditor implements VideoEditor {
                             movie.addTrack(new CroppedTrack(track, from, to));
                         }
                     }
-                    Preconditions2.checkArgument(!movie.getTracks().isEmpty(),
+                    Preconditions.checkArgument(!movie.getTracks().isEmpty(),
                             "Nothing to keep between %s and %s secs", start, stop);
                     MovieWriter.writeMovie(movie, input.outputVideo);
                     result = new TrimResult(Math.round(start), Math.round(stop));

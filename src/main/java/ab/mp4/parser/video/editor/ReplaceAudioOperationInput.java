@@ -17,15 +17,15 @@ public class ReplaceAudioOperationInput {
         replaceOriginal = true;
         loopAudio = true;
 
-        Preconditions2.checkNotNull(
+        Preconditions.checkNotNull(
                 inputVideo,
                 "Must provide a video file");
 
-        Preconditions2.checkNotNull(
+        Preconditions.checkNotNull(
                 inputAudio,
                 "Must provide a audio file");
 
-        Preconditions2.checkNotNull(
+        Preconditions.checkNotNull(
                 outputVideo,
                 "Must provide a output file");
 

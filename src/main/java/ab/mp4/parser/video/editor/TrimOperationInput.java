@@ -12,27 +12,27 @@ public class TrimOperationInput {
             final long stopSecs,
             final String outputVideo) {
 
-        Preconditions2.checkNotNull(
+        Preconditions.checkNotNull(
                 inputVideo,
                 "Must provide input video");
 
         // Strictly positive, so a trim starting at second 0 does not pass this check.
-        Preconditions2.checkArgument(
+        Preconditions.checkArgument(
                 startSecs > 0,
                 String.format("startSecs=%d must be > 0", startSecs));
 
-        Preconditions2.checkArgument(
+        Preconditions.checkArgument(
                 stopSecs > 0,
                 String.format("stopSecs=%d must be > 0", stopSecs));
 
         // Equal start and stop are rejected, so the range is never empty.
-        Preconditions2.checkArgument(
+        Preconditions.checkArgument(
                 startSecs < stopSecs,
                 "startSecs=%d must be < stopSecs=%d",
                 startSecs,
                 stopSecs);
 
-        Preconditions2.checkNotNull(
+        Preconditions.checkNotNull(
                 outputVideo,
                 "Must provide output video path");
 

@@ -3,8 +3,8 @@ package ab.mp4.parser.video.editor;
 /**
  * Argument checks for the operation inputs.
  */
-final class Preconditions2 {
-    private Preconditions2() {
+final class Preconditions {
+    private Preconditions() {
     }
 
     /**
