@@ -43,14 +43,14 @@ public class DomainModelModule {
 
     @Provides
     @Singleton
-    ImageSettings2 bitmapDao(ScreenshotSettings screenshotSettings) {
-        return new ImageSettings2(screenshotSettings);
+    ImageSaveSettings bitmapDao(ScreenshotSettings screenshotSettings) {
+        return new ImageSaveSettings(screenshotSettings);
     }
 
     @Provides
     @Singleton
     ImageRepository imageDao(FileHelper fileDao, FavoritesDatabase dbDao, ContentPathResolver imagesMediaStoreDao,
-                             MediaScanner mediaScanner, ImageSettings2 bitmapDao, FileGenerator fileGenerator) {
+                             MediaScanner mediaScanner, ImageSaveSettings bitmapDao, FileGenerator fileGenerator) {
         return new ImageRepository(fileDao, dbDao, imagesMediaStoreDao, mediaScanner, bitmapDao, fileGenerator);
     }
 

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class DomainModelModule_BitmapDaoFactory implements Factory<ImageSettings2> {
+public final class DomainModelModule_BitmapDaoFactory implements Factory<ImageSaveSettings> {
   private final DomainModelModule module;
 
   private final Provider<ScreenshotSettings> screenshotSettingsProvider;
@@ -19,13 +19,13 @@ public final class DomainModelModule_BitmapDaoFactory implements Factory<ImageSe
   }
 
   @Override
-  public ImageSettings2 get() {
+  public ImageSaveSettings get() {
     return Preconditions.checkNotNull(
         module.bitmapDao(screenshotSettingsProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ImageSettings2> create(DomainModelModule module,
+  public static Factory<ImageSaveSettings> create(DomainModelModule module,
       Provider<ScreenshotSettings> screenshotSettingsProvider) {
     return new DomainModelModule_BitmapDaoFactory(module, screenshotSettingsProvider);
   }

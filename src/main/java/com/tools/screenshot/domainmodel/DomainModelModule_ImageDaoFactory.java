@@ -18,7 +18,7 @@ public final class DomainModelModule_ImageDaoFactory implements Factory<ImageRep
 
   private final Provider<MediaScanner> mediaScannerProvider;
 
-  private final Provider<ImageSettings2> bitmapDaoProvider;
+  private final Provider<ImageSaveSettings> bitmapDaoProvider;
 
   private final Provider<FileGenerator> fileGeneratorProvider;
 
@@ -27,7 +27,7 @@ public final class DomainModelModule_ImageDaoFactory implements Factory<ImageRep
       Provider<FavoritesDatabase> dbDaoProvider,
       Provider<ContentPathResolver> imagesMediaStoreDaoProvider,
       Provider<MediaScanner> mediaScannerProvider,
-      Provider<ImageSettings2> bitmapDaoProvider,
+      Provider<ImageSaveSettings> bitmapDaoProvider,
       Provider<FileGenerator> fileGeneratorProvider) {
     this.module = module;
     this.fileDaoProvider = fileDaoProvider;
@@ -50,7 +50,7 @@ public final class DomainModelModule_ImageDaoFactory implements Factory<ImageRep
       Provider<FavoritesDatabase> dbDaoProvider,
       Provider<ContentPathResolver> imagesMediaStoreDaoProvider,
       Provider<MediaScanner> mediaScannerProvider,
-      Provider<ImageSettings2> bitmapDaoProvider,
+      Provider<ImageSaveSettings> bitmapDaoProvider,
       Provider<FileGenerator> fileGeneratorProvider) {
     return new DomainModelModule_ImageDaoFactory(module, fileDaoProvider, dbDaoProvider, imagesMediaStoreDaoProvider, mediaScannerProvider, bitmapDaoProvider, fileGeneratorProvider);
   }

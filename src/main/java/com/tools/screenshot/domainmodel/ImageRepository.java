@@ -48,10 +48,10 @@ final class ImageRepository {
     private final FileHelper fileHelper;
     final ContentPathResolver pathResolver;
     final MediaScanner scanner;
-    private final ImageSettings2 settings;
+    private final ImageSaveSettings settings;
     final FileGenerator fileGenerator;
 
-    ImageRepository(FileHelper fileHelper, FavoritesDatabase database, ContentPathResolver pathResolver, MediaScanner scanner, ImageSettings2 settings, FileGenerator fileGenerator) {
+    ImageRepository(FileHelper fileHelper, FavoritesDatabase database, ContentPathResolver pathResolver, MediaScanner scanner, ImageSaveSettings settings, FileGenerator fileGenerator) {
         this.fileHelper = fileHelper;
         this.database = database;
         this.pathResolver = pathResolver;
@@ -92,12 +92,12 @@ final class ImageRepository {
     @Nullable
     final Image saveBitmap(Bitmap bitmap, Bitmap.CompressFormat compressFormat, Image image) throws IOException {
         // Returns null when the write fails. On success the file is scanned.
-        return ImageSettings2.writeBitmap(bitmap, compressFormat, image) ? scanImage(image) : null;
+        return ImageSaveSettings.writeBitmap(bitmap, compressFormat, image) ? scanImage(image) : null;
     }
 
     @Nullable
     final Image saveBitmapWithDefaultFormat(Bitmap bitmap, Image image) throws IOException {
-        return ImageSettings2.writeBitmap(bitmap, settings.preferences.compressFormat(), image) ? scanImage(image) : null;
+        return ImageSaveSettings.writeBitmap(bitmap, settings.preferences.compressFormat(), image) ? scanImage(image) : null;
     }
 
     /**

@@ -12,11 +12,11 @@ import java.io.OutputStream;
 /**
  * Writes bitmaps to image files, in the format the screenshot settings name when none is given.
  */
-final class ImageSettings2 {
+final class ImageSaveSettings {
 
     final ScreenshotSettings preferences;
 
-    ImageSettings2(ScreenshotSettings preferences) {
+    ImageSaveSettings(ScreenshotSettings preferences) {
         this.preferences = preferences;
     }
 
