@@ -507,7 +507,7 @@ public class TriggersFragment extends Fragment implements
                 @ColorInt int closeButtonColor = ContextCompat.getColor(getActivity(), R.color.md_light_secondary);
                 closeButton
                         .setImageDrawable(DrawableUtils.getColoredWithActualColor(getActivity(), R.drawable.ic_close_white_24dp, closeButtonColor));
-                closeButton.setOnClickListener(new MissingTriggersDismissListener2(this));
+                closeButton.setOnClickListener(new MissingTriggersCloseListener(this));
             }
 
             missingTriggersView

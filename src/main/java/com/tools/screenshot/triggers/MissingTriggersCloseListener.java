@@ -2,11 +2,11 @@ package com.tools.screenshot.triggers;
 
 import android.view.View;
 
-final class MissingTriggersDismissListener2 implements View.OnClickListener {
+final class MissingTriggersCloseListener implements View.OnClickListener {
 
     private final TriggersFragment fragment;
 
-    MissingTriggersDismissListener2(TriggersFragment fragment) {
+    MissingTriggersCloseListener(TriggersFragment fragment) {
         this.fragment = fragment;
     }
 
