@@ -49,7 +49,7 @@ final class DefaultDomainModel implements DomainModel {
     @NonNull
     public final List<Image> getFavorites() {
         // Reading favorites also deletes rows whose files no longer exist.
-        return imageStore.database.getFavorites2();
+        return imageStore.database.getFavorites();
     }
 
     @Override
@@ -136,14 +136,14 @@ final class DefaultDomainModel implements DomainModel {
 
     @Override
     @Nullable
-    public final Image save(@Nullable Bitmap bitmap, @Nullable String str) throws IOException  {
+    public final Image save(@Nullable Bitmap bitmap, @Nullable String name) throws IOException  {
         Image out = null;
         if (bitmap != null) {
             // An empty name falls back to a fully generated file.
-            if (CharSequenceUtils.isEmpty(str)) {
+            if (CharSequenceUtils.isEmpty(name)) {
                 out = save(bitmap);
             } else {
-                out = imageStore.saveBitmapWithDefaultFormat(bitmap, imageStore.fileGenerator.generateImageFile(new File(str)));
+                out = imageStore.saveBitmapWithDefaultFormat(bitmap, imageStore.fileGenerator.generateImageFile(new File(name)));
             }
         }
         return out;

@@ -44,7 +44,7 @@ final class FavoritesDatabase extends SQLiteOpenHelper {
      * missing files are deleted during the same pass.
      */
     @NonNull
-    public final List<Image> getFavorites2() {
+    public final List<Image> getFavorites() {
         String query = "select * from imagemetadata";
         Cursor cursor = null;
         SQLiteDatabase database = null;
@@ -59,13 +59,13 @@ final class FavoritesDatabase extends SQLiteOpenHelper {
             if (cursor.moveToFirst() && cursor.getCount() != 0) {
                 out = new ArrayList<>();
                 do {
-                    String str = cursor.getString(cursor.getColumnIndex("uri"));
-                    File file = new File(str);
+                    String path = cursor.getString(cursor.getColumnIndex("uri"));
+                    File file = new File(path);
                     if (file.exists()) {
                         Image image = new Image(file.getAbsolutePath());
                         image.setIsFavorite(true);
                         out.add(image);
-                    } else deleteFavorite(database, str);
+                    } else deleteFavorite(database, path);
                 } while (cursor.moveToNext());
             } else out = new LinkedList<>();
             return out;
@@ -160,16 +160,16 @@ final class FavoritesDatabase extends SQLiteOpenHelper {
         return result;
     }
 
-    private static boolean insertFavorite(SQLiteDatabase db, String str) {
+    private static boolean insertFavorite(SQLiteDatabase db, String path) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("uri", str);
+        contentValues.put("uri", path);
         contentValues.put("favoritestatus", 1);
         long insertedRows;
         try {
-            insertedRows = db.insert("imagemetadata", (String) null, contentValues);
+            insertedRows = db.insert("imagemetadata", null, contentValues);
         } catch (Exception e) {
             insertedRows = -1;
-            Timber.e(e, "addToFavorites failed for path=%s", str);
+            Timber.e(e, "addToFavorites failed for path=%s", path);
         }
         return insertedRows != -1;
     }
@@ -177,14 +177,14 @@ final class FavoritesDatabase extends SQLiteOpenHelper {
     /**
      * True only when exactly one row was deleted, which the primary key allows at most.
      */
-    static boolean removeFavorite(SQLiteDatabase db, String str) {
-        String str2 = String.format("%s=?", "uri");
-        String[] strArr = new String[]{str};
+    static boolean removeFavorite(SQLiteDatabase db, String path) {
+        String selection = String.format("%s=?", "uri");
+        String[] selectionArgs = new String[]{path};
         int delete;
         try {
-            delete = db.delete("imagemetadata", str2, strArr);
+            delete = db.delete("imagemetadata", selection, selectionArgs);
         } catch (Exception e) {
-            Timber.e(e, "removeFromFavorites failed for path=%s", str);
+            Timber.e(e, "removeFromFavorites failed for path=%s", path);
             delete = 0;
         }
         return delete == 1;
@@ -193,9 +193,9 @@ final class FavoritesDatabase extends SQLiteOpenHelper {
     /**
      * A missing row means false. Query exceptions reach the caller, so callers wrap this call.
      */
-    static boolean isFavorite(SQLiteDatabase db, String str) {
+    static boolean isFavorite(SQLiteDatabase db, String path) {
         boolean is_favorite = false;
-        Cursor cursor = db.query("imagemetadata", new String[]{"uri", "favoritestatus"}, "uri=?", new String[]{str}, null, null, null);
+        Cursor cursor = db.query("imagemetadata", new String[]{"uri", "favoritestatus"}, "uri=?", new String[]{path}, null, null, null);
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {

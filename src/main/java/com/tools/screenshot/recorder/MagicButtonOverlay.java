@@ -22,7 +22,7 @@ final class MagicButtonOverlay extends FrameLayout {
 
     interface MagicButtonListener {
 
-        void onDoubleTap2();
+        void onDoubleTap();
 
         void onSingleTap();
 
@@ -36,7 +36,7 @@ final class MagicButtonOverlay extends FrameLayout {
         // A double tap, and a single one when listened to, is a click for the caller.
         MagicButtonListener listener = new MagicButtonListener() {
             @Override
-            public void onDoubleTap2() {
+            public void onDoubleTap() {
                 callback.onClick();
             }
 
@@ -111,7 +111,7 @@ final class MagicButtonOverlay extends FrameLayout {
                 new GestureDetector.SimpleOnGestureListener() {
                     @Override
                     public boolean onDoubleTap(MotionEvent e) {
-                        listener.onDoubleTap2();
+                        listener.onDoubleTap();
                         return true;
                     }
 

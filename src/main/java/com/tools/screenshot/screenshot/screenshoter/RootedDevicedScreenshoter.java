@@ -52,7 +52,7 @@ public class RootedDevicedScreenshoter extends BaseScreenshoter {
      */
     public Image takeScreenshotSynchronously() throws Exception {
         final String imagePath = fileGenerator.generateImageFile().getAbsolutePath();
-        return captureScreen2(imagePath);
+        return captureScreen(imagePath);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class RootedDevicedScreenshoter extends BaseScreenshoter {
     }
 
     @NonNull
-    private static Image captureScreen2(String imagePath) throws Exception {
+    private static Image captureScreen(String imagePath) throws Exception {
         if (CharSequenceUtils.isEmpty(imagePath)) {
             throw new IllegalArgumentException("captureScreen(): imagePath is null or empty");
         }
@@ -125,7 +125,7 @@ public class RootedDevicedScreenshoter extends BaseScreenshoter {
         public final void run() {
             Image result = null;
             try {
-                result = captureScreen2(imagePath);
+                result = captureScreen(imagePath);
             } catch (IOException e) {
                 Timber.d(e, "IO exception while taking screenshot via root program");
             } catch (Exception e) {
