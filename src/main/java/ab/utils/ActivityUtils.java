@@ -40,8 +40,8 @@ public final class ActivityUtils {
      * happens for a null activity or below Marshmallow.
      */
     public static void setDarkLightStatusBar(final Activity activity, final boolean darkIcons) {
-        final boolean nullActivity = activity != null;
-        if (nullActivity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        final boolean hasActivity = activity != null;
+        if (hasActivity && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final int curSystemUiFlags = activity.getWindow().getDecorView().getSystemUiVisibility();
             final int newSystemUiFlags = darkIcons
                     ? curSystemUiFlags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
