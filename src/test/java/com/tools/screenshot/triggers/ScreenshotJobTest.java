@@ -75,7 +75,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * Job 2: a screenshot from the app's start. The launcher's triggers screen starts the service; the
+ * A screenshot from the app's start. The launcher's triggers screen starts the service; the
  * service's capture action, the overlay button's menu and the notification's capture intent each
  * save an image in the chosen format, and the capture settings decide between vibration, toast and
  * editor, and the "saved" notification.

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Job 3: each trigger turned off and on again in the launcher's triggers screen stops and starts
+ * Each trigger turned off and on again in the launcher's triggers screen stops and starts
  * it in the running service: the overlay button's window (also hidden and shown by the
  * notification's action), the shake detector's sensor listener, the media-store watch for the
  * buttons combo, the notification's capture intent; the service control notification shows once

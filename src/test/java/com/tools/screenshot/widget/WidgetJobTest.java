@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
- * Job 10: the home-screen widget and the quick-settings tile open the toggle activity, which
+ * The home-screen widget and the quick-settings tile open the toggle activity, which
  * starts the screenshot service when it is off and stops it when it is on; widget and tile then
  * show the new state. Robolectric's AppWidgetManager hosts the widget; {@link CaptureConsent}
  * answers the capture consent. The user is not premium (the billing stand-in), so stopping waits
