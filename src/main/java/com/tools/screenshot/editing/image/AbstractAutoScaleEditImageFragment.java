@@ -59,7 +59,6 @@ public abstract class AbstractAutoScaleEditImageFragment extends EditFragment im
         View root = getContainerView();
         // Removed at once, so each registration handles only one layout pass.
         ViewUtils.removeGlobalLayoutListener(root, this);
-        EditViewModel viewModel = this.viewModel;
         // Read after layout, so these are the container's real pixel size.
         int width = root.getWidth();
         int height = root.getHeight();

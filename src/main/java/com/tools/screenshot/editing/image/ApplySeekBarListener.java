@@ -18,8 +18,6 @@ final class ApplySeekBarListener implements DialogInterface.OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        DrawOverEditImageFragment.ProgressListener listener = this.listener;
-        SeekBar seekBar = this.seekBar;
         DrawOverEditImageFragment.applyProgress(listener, seekBar);
     }
 }

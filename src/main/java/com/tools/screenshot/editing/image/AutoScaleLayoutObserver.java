@@ -16,7 +16,6 @@ final class AutoScaleLayoutObserver implements Observer {
      */
     @Override
     public final void onChanged(Object value) {
-        AbstractAutoScaleEditImageFragment fragment = this.fragment;
         Boolean ready = (Boolean) value;
         if (ready != null && ready) {
             ViewTreeObserver viewTreeObserver = fragment.getContainerView().getViewTreeObserver();

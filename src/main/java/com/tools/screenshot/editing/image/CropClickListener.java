@@ -20,7 +20,6 @@ final class CropClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        CropFragment fragment = this.fragment;
 
         Bitmap croppedImage;
         // Cropping may throw; the user then gets a toast, and the bitmap stays as it was.

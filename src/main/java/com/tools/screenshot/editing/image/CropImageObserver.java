@@ -15,7 +15,6 @@ final class CropImageObserver implements Observer {
      */
     @Override
     public final void onChanged(Object value) {
-        CropFragment fragment = this.fragment;
         Boolean changed = (Boolean) value;
         if (changed != null && changed) {
             fragment.cropImageView.setImageBitmap(fragment.viewModel.getBitmap());

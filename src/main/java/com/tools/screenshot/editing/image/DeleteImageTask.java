@@ -18,8 +18,6 @@ final class DeleteImageTask implements Callable {
      */
     @Override
     public final Object call() {
-        EditViewModel viewModel = this.viewModel;
-        Image image = this.image;
         return viewModel.domainModel.delete(image);
     }
 }

@@ -17,8 +17,6 @@ final class DrawBitmapObserver implements Observer {
      */
     @Override
     public final void onChanged(Object value) {
-        DrawOverEditImageFragment fragment = this.fragment;
-        EditViewModel viewModel = this.viewModel;
         Boolean changed = (Boolean) value;
         if (changed != null && changed) {
             Bitmap bitmap = viewModel.getBitmap();

@@ -18,7 +18,6 @@ final class DrawToolMenuListener implements PopupMenu.OnMenuItemClickListener {
      */
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        DrawOverEditImageFragment fragment = this.fragment;
         item.setChecked(true);
         int itemId = item.getItemId();
         if (itemId != R.id.pen) {

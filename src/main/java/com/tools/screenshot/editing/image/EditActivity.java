@@ -86,15 +86,14 @@ public class EditActivity extends BackNavigableActivity {
     navigationListener = new EditNavigationListener(this, analytics);
     final FragmentTransactionManager transactionManager =
         new FragmentTransactionManager(getSupportFragmentManager());
-    final EditNavigationListener listener = navigationListener;
     // The default is 0, which matches neither draw nor stickers, so crop is shown when there is no
     // saved state.
-    listener.selectedItemId =
+    navigationListener.selectedItemId =
         savedInstanceState != null ? savedInstanceState.getInt(PREF_KEY_SELECTED_ITEM, 0) : 0;
     // Any id other than draw or stickers, including 0, gives CropFragment.
-    transactionManager.replace(R.id.fragment, listener.selectedItemId == R.id.draw ?
+    transactionManager.replace(R.id.fragment, navigationListener.selectedItemId == R.id.draw ?
         new DrawOverEditImageFragment() :
-        listener.selectedItemId == R.id.stickers ? new StickersFragment() : new CropFragment());
+        navigationListener.selectedItemId == R.id.stickers ? new StickersFragment() : new CropFragment());
     bottomNavigationView.setOnNavigationItemSelectedListener(navigationListener);
     editViewModel = ViewModelProviders.of(this, viewModelFactory).get(EditViewModel.class);
     final Resources resources = getResources();

@@ -9,7 +9,6 @@ final class OpacityListener implements DrawOverEditImageFragment.ProgressListene
 
     @Override
     public final void onProgress(int progress) {
-        DrawOverEditImageFragment fragment = this.fragment;
         // Maps a percentage to an alpha value in 0..255.
         int alpha = Math.round(255.0F * (float) progress / 100.0F);
         // The value is stored before applyOpacity() reads settings.

@@ -19,7 +19,6 @@ final class ResizeBitmapTask implements Callable {
 
     @Override
     public final Object call() {
-        EditViewModel viewModel = this.viewModel;
         int width = this.width;
         int height = this.height;
         if (viewModel.bitmap == null) {

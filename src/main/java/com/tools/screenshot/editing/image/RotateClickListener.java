@@ -11,7 +11,6 @@ final class RotateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CropFragment fragment = this.fragment;
         // Each click adds another 90 degrees, so four clicks restore the original.
         fragment.cropImageView.rotateImage(90);
         fragment.analytics.logEvent("rotate", "image");

@@ -11,7 +11,6 @@ final class SaveAndExitListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        EditActivity activity = this.activity;
         // Set before saving, so SaveStateObserver closes the activity once the save is reported.
         activity.exitPending = true;
         activity.saveImage(false);

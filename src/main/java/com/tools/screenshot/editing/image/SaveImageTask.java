@@ -18,8 +18,6 @@ final class SaveImageTask implements Callable {
 
     @Override
     public final Object call() throws IOException {
-        EditViewModel viewModel = this.viewModel;
-        boolean deletePrevious = this.deletePrevious;
         // Saving without a bitmap fails the task.
         if (viewModel.bitmap == null) {
             throw new IllegalStateException("Bitmap must not be null.");

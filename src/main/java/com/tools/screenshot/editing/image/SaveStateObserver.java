@@ -15,7 +15,6 @@ final class SaveStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        EditActivity activity = this.activity;
         Boolean unsaved = (Boolean) value;
         // Null counts as saved. The options menu is rebuilt to reflect the new state.
         activity.hasUnsavedChanges = unsaved != null && unsaved;

@@ -16,7 +16,6 @@ final class StickerColorListener implements OnColorSelectedListener {
      */
     @Override
     public final void onColorSelected(int color) {
-        StickersFragment fragment = this.fragment;
         fragment.stickerController.setColor(color);
         fragment.color.setColorFilter(color);
         fragment.analytics.logSettingChanged("sticker_color", String.valueOf(color));

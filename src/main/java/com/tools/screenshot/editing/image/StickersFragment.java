@@ -163,14 +163,13 @@ public class StickersFragment extends AbstractAutoScaleEditImageFragment {
   }
 
   @OnClick(R.id.color) void chooseColor() {
-    final ColorPreferences prefs = colorPrefs;
     final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
     // A selected color goes through colorSelectedListener, which saves it before telling
     // colorChangeListener.
-    new ChromaDialog.Builder().initialColor(prefs.getSavedColor())
+    new ChromaDialog.Builder().initialColor(colorPrefs.getSavedColor())
         .colorMode(ColorMode.RGB)
         .indicatorMode(IndicatorMode.DECIMAL)
-        .onColorSelected(prefs.colorSelectedListener)
+        .onColorSelected(colorPrefs.colorSelectedListener)
         .create()
         .show(fragmentManager, null);
     analytics.logEvent("choose_color", "sticker");

@@ -12,7 +12,6 @@ final class StrokeWidthListener implements DrawOverEditImageFragment.ProgressLis
      */
     @Override
     public final void onProgress(int progress) {
-        DrawOverEditImageFragment fragment = this.fragment;
         fragment.settings.setStrokeWidth(progress);
         fragment.applyStrokeWidth();
     }

@@ -19,8 +19,6 @@ final class LoadImageCallable implements Callable {
 
   @Override
   public Object call() {
-    final MergeImagesActivityPresenter presenter = this.presenter;
-    final Uri uri = this.uri;
     return presenter.domainModel.getImage(uri);
   }
 }

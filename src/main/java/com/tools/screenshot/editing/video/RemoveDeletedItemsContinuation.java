@@ -21,7 +21,6 @@ final class RemoveDeletedItemsContinuation implements Continuation<List<Mergeabl
 
   @Override
   public Void then(Task<List<MergeableItem>> task) {
-    final BaseMergePresenter presenter = this.presenter;
     final List<MergeableItem> result = task.isCompleted() ? task.getResult() : null;
     if (CollectionUtils.isEmpty(result)) {
       Timber.d("nothing got deleted");

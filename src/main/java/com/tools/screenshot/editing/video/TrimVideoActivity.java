@@ -191,7 +191,6 @@ public class TrimVideoActivity extends BackNavigableActivity implements
     // Views are bound before any path that can call setupView.
     ButterKnife.bind(this);
 
-    final TrimVideoActivityPresenter presenter = this.presenter;
     if (savedInstanceState == null) {
       final Intent intent = getIntent();
       final Uri uri = intent == null ? null : intent.getData();
@@ -226,8 +225,6 @@ public class TrimVideoActivity extends BackNavigableActivity implements
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    final TrimVideoActivityPresenter presenter = this.presenter;
-    final RangeBar rangeBar = this.rangeBar;
     // State is saved only after a video has loaded; otherwise restore finds no video and shows the
     // not-found message.
     if (outState != null && presenter.video != null) {
