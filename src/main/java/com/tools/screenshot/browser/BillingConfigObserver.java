@@ -31,8 +31,6 @@ final class BillingConfigObserver implements Observer<BillingConfig> {
 
     @Override
     public final void onChanged(@Nullable BillingConfig config) {
-        BrowserActivity activity = this.activity;
-        Bundle savedInstanceState = extras;
         // A null config counts as non-premium.
         activity.premiumUser = config != null && config.isPremiumUser();
 
@@ -64,7 +62,7 @@ final class BillingConfigObserver implements Observer<BillingConfig> {
         // stored page is captured instead.
         boolean from_action_send = intent != null && Intent.ACTION_SEND.equals(intent.getAction());
 
-        boolean wait = savedInstanceState != null && savedInstanceState.getBoolean("EXTRA_WAIT");
+        boolean wait = extras != null && extras.getBoolean("EXTRA_WAIT");
         // Setting this after loadPage still works because the flag is read only in the later
         // onPageFinished callback.
         presenter.webClient.pendingCapture = from_action_send || wait;

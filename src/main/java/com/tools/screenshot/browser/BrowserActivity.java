@@ -104,8 +104,6 @@ public class BrowserActivity extends BackNavigableActivity
         // default.
         editTextUrl.setText(presenter.urlPreference.get());
 
-        BrowserActivityPresenter presenter = this.presenter;
-        WebView webView = this.webView;
         // Both clients get the presenter's weak view reference, so web view callbacks do not keep
         // a destroyed activity alive.
         webView.setWebChromeClient(new BrowserActivityPresenter.ProgressChromeClient(presenter.viewRef));
@@ -133,7 +131,6 @@ public class BrowserActivity extends BackNavigableActivity
 
     @Override
     protected void onDestroy() {
-        WebView webView = this.webView;
         webView.destroy();
         // Drops the presenter's link to the client of the web view destroyed above.
         presenter.webClient = null;
@@ -142,10 +139,7 @@ public class BrowserActivity extends BackNavigableActivity
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        BrowserActivityPresenter presenter = this.presenter;
-        WebView webView = this.webView;
         String url = editTextUrl.getText().toString();
-        CoordinatorLayout coordinatorLayout = this.coordinatorLayout;
         // Empty input and non-submit actions return false, which leaves them to the default editor
         // handling.
         if (!CharSequenceUtils.isEmpty(url)) {
@@ -175,8 +169,6 @@ public class BrowserActivity extends BackNavigableActivity
             // first config arrives.
             presenter.captureScreenshot(webView, premiumUser);
         } else if (id == R.id.action_copy) {
-            BrowserActivityPresenter presenter = this.presenter;
-            CoordinatorLayout coordinatorLayout = this.coordinatorLayout;
             String url = editTextUrl.getText().toString();
             if (!CharSequenceUtils.isEmpty(url)) {
                 presenter.clipboardService.copyText(url, url);
@@ -185,33 +177,24 @@ public class BrowserActivity extends BackNavigableActivity
             // The copy is logged even when the URL is empty and nothing was copied.
             presenter.analytics.logEvent("copy", "web_url");
         } else if (id == R.id.action_refresh) {
-            final BrowserActivityPresenter presenter = this.presenter;
-            final WebView webView = this.webView;
             final String url = editTextUrl.getText().toString();
-            final CoordinatorLayout coordinatorLayout = this.coordinatorLayout;
             // Refresh reloads the text in the URL bar rather than the web view's current page, and
             // stores that text on success.
             presenter.loadPage(url, webView, coordinatorLayout);
             presenter.analytics.logEvent("refresh", "web_page");
         } else if (id == R.id.action_share) {
-            BrowserActivityPresenter presenter = this.presenter;
             IntentUtils.shareText(this, editTextUrl.getText().toString());
             presenter.analytics.logEvent("share", "web_url");
         } else if (id == R.id.action_forward) {
-            BrowserActivityPresenter presenter = this.presenter;
-            WebView webView = this.webView;
             if (webView.canGoForward()) {
                 webView.goForward();
             }
             // Logged whether or not there was a page to go forward to.
             presenter.analytics.logEvent("go_forward", "web_page_history");
         } else if (id == R.id.action_stop) {
-            BrowserActivityPresenter presenter = this.presenter;
-            WebView webView = this.webView;
             webView.stopLoading();
             presenter.analytics.logEvent("stop_loading", "web_page");
         } else if (id == R.id.action_browser) {
-            BrowserActivityPresenter presenter = this.presenter;
             final String urlText = editTextUrl.getText().toString();
             if (!CharSequenceUtils.isEmpty(urlText)) {
                 IntentUtils.viewWebPage(this, urlText);

@@ -161,18 +161,18 @@ public class BrowserActivityPresenter {
             boolean pendingCapture = this.pendingCapture;
             // Cleared even when the view is gone, so a stale request never fires on a later page.
             this.pendingCapture = false;
-            BrowserView view1 = viewRef.get();
-            if (view1 != null) {
-                view1.onPageLoadFinished(pendingCapture);
+            BrowserView browserView = viewRef.get();
+            if (browserView != null) {
+                browserView.onPageLoadFinished(pendingCapture);
             }
         }
 
         @Override
         public final void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            BrowserView view1 = viewRef.get();
-            if (view1 != null) {
-                view1.onPageLoadStarted(pendingCapture);
+            BrowserView browserView = viewRef.get();
+            if (browserView != null) {
+                browserView.onPageLoadStarted(pendingCapture);
             }
         }
 
@@ -206,9 +206,9 @@ public class BrowserActivityPresenter {
         @Override
         public final void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            BrowserView view1 = viewRef.get();
-            if (view1 != null) {
-                view1.updateProgress(newProgress);
+            BrowserView browserView = viewRef.get();
+            if (browserView != null) {
+                browserView.updateProgress(newProgress);
             }
         }
     }

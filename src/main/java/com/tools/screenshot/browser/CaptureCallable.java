@@ -23,8 +23,6 @@ final class CaptureCallable implements Callable<Image> {
 
     @Override
     public final Image call() throws IOException {
-        BrowserActivityPresenter presenter = this.presenter;
-        Bitmap bitmap = this.bitmap;
         Image result = presenter.domainModel.save(bitmap);
         // Recycled only after save returns. If save throws IOException, the bitmap is not
         // recycled, and the exception fails the task.

@@ -18,7 +18,6 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrowserActivity activity = this.activity;
         activity.presenter.captureScreenshot(activity.webView, activity.premiumUser);
     }
 }

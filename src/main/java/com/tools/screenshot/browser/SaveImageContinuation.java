@@ -19,7 +19,7 @@ final class SaveImageContinuation implements Continuation<Image, Void> {
 		BrowserView view = presenter.viewRef.get();
 		if (view != null) {
 			view.showHideProgressDialog(false);
-			Image result = (Image) TaskUtils.getResult(task);
+			Image result = TaskUtils.getResult(task);
 			// A null result is reported to the user as a failed capture.
 			if (result != null) {
 				view.onImageSaved(presenter.intentFactory.share(result, shouldShare));
