@@ -24,15 +24,12 @@ final class AppendCallable implements Callable {
 
     @Override
     public final Object call() {
-        final VideoActionHandler videoActionHandler = handler;
-        Collection paths = inputs;
-        Context context = this.context;
-        String outputFilePath = videoActionHandler.fileGenerator.generateVideoFile().getAbsolutePath();
-        boolean success = videoActionHandler.mp4ParserEditor.append(
-                new AppendOperationInput(paths, outputFilePath)
+        String outputFilePath = handler.fileGenerator.generateVideoFile().getAbsolutePath();
+        boolean success = handler.mp4ParserEditor.append(
+                new AppendOperationInput(inputs, outputFilePath)
         );
 
         // Failure is reported as null rather than an exception, so callers must check the result.
-        return success ? videoActionHandler.domainModel.createVideo(context, outputFilePath) : null;
+        return success ? handler.domainModel.createVideo(context, outputFilePath) : null;
     }
 }

@@ -18,8 +18,6 @@ final class DeleteUriCallable implements Callable {
 
     @Override
     public final Object call() {
-        VideoActionHandler videoActionHandler = handler;
-        Uri context = this.uri;
-        return videoActionHandler.domainModel.deleteVideo(context);
+        return handler.domainModel.deleteVideo(uri);
     }
 }

@@ -19,8 +19,6 @@ final class DeleteVideoCallable implements Callable {
 
     @Override
     public final Object call() {
-        VideoActionHandler videoActionHandler = handler;
-        Video context = this.video;
-        return videoActionHandler.domainModel.delete(context);
+        return handler.domainModel.delete(video);
     }
 }

@@ -22,9 +22,6 @@ final class GetVideoCallable implements Callable {
 
     @Override
     public final Object call() {
-        VideoActionHandler videoActionHandler = handler;
-        Context context = this.context;
-        Uri uri = this.uri;
-        return videoActionHandler.domainModel.getVideo(context, uri);
+        return handler.domainModel.getVideo(context, uri);
     }
 }

@@ -18,10 +18,7 @@ final class RenameCallable implements Callable {
 
     @Override
     public final Object call() throws IOException {
-        VideoActionHandler videoActionHandler = handler;
-        Video from = this.from;
-        Video to = this.to;
-        videoActionHandler.domainModel.move(from, to);
+        handler.domainModel.move(from, to);
         return null;
     }
 

@@ -19,11 +19,6 @@ import timber.log.Timber;
 final class TrimCallable implements Callable {
     @Override
     public final Object call() {
-        final VideoActionHandler handler = this.handler;
-        Video video = this.video;
-        long startSecs = this.startSecs;
-        long stopSecs = this.stopSecs;
-        Context context = this.context;
         File parentDir = video.getFile().getParentFile();
         String newName = handler.fileGenerator.newVideoName();
         String newFile = new File(parentDir, newName).getAbsolutePath();
