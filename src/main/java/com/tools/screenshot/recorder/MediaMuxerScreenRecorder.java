@@ -85,7 +85,7 @@ public class MediaMuxerScreenRecorder extends ScreenRecorder {
           configuration.getHeight(), configuration.getDensity(),
           configuration.getVideoEncodingBitRate(), configuration.getFrameRate());
       if (configuration.isRecordAudio()) {
-        MediaAudioEncoder.MediaEncoderListener listener1 =
+        MediaAudioEncoder.MediaEncoderListener audioEncoderListener =
             new MediaAudioEncoder.MediaEncoderListener() {
               @Override public void onPrepared(MediaAudioEncoder encoder) {
               }
@@ -98,7 +98,7 @@ public class MediaMuxerScreenRecorder extends ScreenRecorder {
               }
             };
         // The audio encoder is attached only when recordAudio is set.
-        new MediaAudioEncoder(muxer, listener1);
+        new MediaAudioEncoder(muxer, audioEncoderListener);
       }
       Timber.d("init done");
     }

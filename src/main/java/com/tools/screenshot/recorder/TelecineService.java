@@ -484,10 +484,9 @@ public final class TelecineService extends Service implements
         if (durationOverlay != null) {
             // The overlay's update runnable is posted again by hand, because pausing it stops the
             // periodic refresh.
-            DurationOverlay overlay = durationOverlay;
-            overlay.paused = false;
-            if (overlay.handler != null) {
-                overlay.handler.post(overlay.updateRunnable);
+            durationOverlay.paused = false;
+            if (durationOverlay.handler != null) {
+                durationOverlay.handler.post(durationOverlay.updateRunnable);
             }
         }
     }
@@ -658,10 +657,9 @@ public final class TelecineService extends Service implements
                 Timber.d("added timer to view");
 
                 // show the initial value and start ticking down
-                CountdownView countdown = countdownView;
-                countdown.setText(String.valueOf(countdown.seconds));
-                CountdownView.Ticker ticker = countdown.new Ticker(countdown.seconds, countdown.listener);
-                countdown.post(ticker.runnable);
+                countdownView.setText(String.valueOf(countdownView.seconds));
+                CountdownView.Ticker ticker = countdownView.new Ticker(countdownView.seconds, countdownView.listener);
+                countdownView.post(ticker.runnable);
                 Timber.i("Timer started");
 
                 // recording is prepared once the countdown finishes
@@ -704,10 +702,9 @@ public final class TelecineService extends Service implements
         }
 
         if (stopTimer != null) {
-            StopTimer timer = stopTimer;
-            timer.executor = Executors.newSingleThreadScheduledExecutor();
+            stopTimer.executor = Executors.newSingleThreadScheduledExecutor();
             // Ticks once per second, starting immediately, on its own single thread.
-            timer.executor.scheduleAtFixedRate(timer.tickRunnable, 0L, 1L, TimeUnit.SECONDS);
+            stopTimer.executor.scheduleAtFixedRate(stopTimer.tickRunnable, 0L, 1L, TimeUnit.SECONDS);
         }
         if (shakeDetector != null) {
             SensorManager sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
