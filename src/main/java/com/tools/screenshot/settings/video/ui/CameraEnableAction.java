@@ -19,7 +19,6 @@ final class CameraEnableAction implements Function {
 
     @Override
     public final void doIt() {
-        VideoSettingsFragment fragment = this.fragment;
         // The permission result may arrive after the fragment has detached; in that case nothing
         // is changed.
         if (FragmentUtils.isAttached(fragment)) {

@@ -134,9 +134,6 @@ public class ScreenshotSettingsFragment extends PreferenceFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        ScreenshotSettingsPresenter presenter = this.presenter;
-        SharedPreferences preferences = this.preferences;
-
         switch (requestCode) {
             case ScreenshotSettingsPresenter.REQUEST_CODE_OPEN_FILE_PICKER: {
                 if (resultCode == Activity.RESULT_OK) {

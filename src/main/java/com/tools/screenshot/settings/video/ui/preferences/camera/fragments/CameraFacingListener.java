@@ -11,8 +11,6 @@ final class CameraFacingListener implements Preference.OnPreferenceChangeListene
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        CameraSettingsFragmentPresenter presenter = this.presenter;
-
         String stringValue = newValue.toString();
         CameraFacingPreference facingPreference = (CameraFacingPreference) preference;
         // Analytics receives the display summary, not the raw stored value.

@@ -11,8 +11,6 @@ final class CameraSizeListener implements Preference.OnPreferenceChangeListener 
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        CameraSettingsFragmentPresenter presenter = this.presenter;
-
         String stringValue = newValue.toString();
         // A non-numeric value becomes -1. Only positive sizes are applied and accepted, so "0" is
         // logged but returns false and nothing is posted.

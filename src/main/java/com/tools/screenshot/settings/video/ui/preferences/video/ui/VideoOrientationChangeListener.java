@@ -13,7 +13,6 @@ final class VideoOrientationChangeListener implements Preference.OnPreferenceCha
 
   @Override
   public final boolean onPreferenceChange(Preference preference, Object newValue) {
-    VideoOptionsSettingsPresenter presenter = this.presenter;
     VideoOrientationPreference orientationPreference = (VideoOrientationPreference) preference;
     // The summary is built from newValue because the stored value is not updated until this
     // returns. The same text is logged.

@@ -21,9 +21,6 @@ final class VideoSettingChangeListener implements SharedPreferences.OnSharedPref
 
   @Override
   public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-    VideoOptionsSettingsPresenter presenter = this.presenter;
-    final Context context = this.context;
-
     if (VideoBitRatePreference.PROVIDER.key().equals(key)) {
       // Logs the provider's value string for the stored setting, not the raw stored value.
       String bitRate = VideoBitRatePreference.PROVIDER.valueString(context, sharedPreferences);

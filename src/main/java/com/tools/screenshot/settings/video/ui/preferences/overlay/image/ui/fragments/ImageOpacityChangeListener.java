@@ -11,7 +11,6 @@ final class ImageOpacityChangeListener implements Preference.OnPreferenceChangeL
 
     @Override
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
-        ImageOverlaySettingsFragmentPresenter params = presenter;
         boolean hasValue = false;
         // An empty value skips all updates, yet true is still returned, so the empty value is
         // stored.
@@ -25,9 +24,9 @@ final class ImageOpacityChangeListener implements Preference.OnPreferenceChangeL
             // 0.01 to 1 range that updateOpacity declares.
             int opacityPercent = SafeParser.parseInt(newValue.toString(), 100);
             imageOpacityPreference.updateSummary(opacityPercent);
-            params.viewReference.get().updateOpacity(ImageOpacityPreference.getOpacity(opacityPercent));
+            presenter.viewReference.get().updateOpacity(ImageOpacityPreference.getOpacity(opacityPercent));
 
-            params.analytics.logSettingChanged("overlay_image_opacity", String.valueOf(imageOpacityPreference.getSummary()));
+            presenter.analytics.logSettingChanged("overlay_image_opacity", String.valueOf(imageOpacityPreference.getSummary()));
         }
 
         return true;

@@ -18,7 +18,6 @@ final class ImagePickContinuation implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        ImageOverlaySettingsFragmentPresenter params = presenter;
         MediaHolder mediaHolder = (MediaHolder) TaskUtils.getResult(task);
         boolean pick;
         if (mediaHolder != null) {
@@ -28,11 +27,11 @@ final class ImagePickContinuation implements Continuation {
             } else {
                 // The path is saved before the view check, so the setting persists even if the
                 // fragment is gone.
-                params.imagePathPreference.set(mediaHolder.getPath());
+                presenter.imagePathPreference.set(mediaHolder.getPath());
                 pick = true;
                 // The view may already be collected, so every view call is guarded.
-                if (params.viewReference.get() != null) {
-                    params.viewReference.get().updateImage(mediaHolder.getPath());
+                if (presenter.viewReference.get() != null) {
+                    presenter.viewReference.get().updateImage(mediaHolder.getPath());
                 }
             }
         } else  {
@@ -41,8 +40,8 @@ final class ImagePickContinuation implements Continuation {
         }
         // A null holder and an empty path both end in the same message.
         if (!pick) {
-            if (params.viewReference.get() != null) {
-                params.viewReference.get().showCouldNotReadImageMessage();
+            if (presenter.viewReference.get() != null) {
+                presenter.viewReference.get().showCouldNotReadImageMessage();
             }
         }
         return null;

@@ -8,16 +8,15 @@ final class ImageSizeChangeListener implements Preference.OnPreferenceChangeList
     private final ImageOverlaySettingsFragmentPresenter presenter;
 
     @Override
-    public final boolean onPreferenceChange(Preference preference_, Object value) {
-        ImageOverlaySettingsFragmentPresenter params = presenter;
-        ImageSizePreference imageSizePreference = (ImageSizePreference) preference_;
+    public final boolean onPreferenceChange(Preference preference, Object value) {
+        ImageSizePreference imageSizePreference = (ImageSizePreference) preference;
         // The summary is updated first, so the logged value is the new summary text.
         imageSizePreference.updateSummary(value.toString());
 
         // The stored string is converted with the preference's context into the dimension that
         // updateSize expects.
-        params.viewReference.get().updateSize(ImageSizePreference.getSize(preference_.getContext(), value.toString()));
-        params.analytics.logSettingChanged("overlay_image_size",
+        presenter.viewReference.get().updateSize(ImageSizePreference.getSize(preference.getContext(), value.toString()));
+        presenter.analytics.logSettingChanged("overlay_image_size",
                 String.valueOf(imageSizePreference.getSummary()));
 
         return true;

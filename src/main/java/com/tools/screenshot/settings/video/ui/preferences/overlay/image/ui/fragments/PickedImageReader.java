@@ -15,9 +15,7 @@ final class PickedImageReader implements Callable {
 
     @Override
     public final Object call() throws FileNotFoundException {
-        ImageOverlaySettingsFragmentPresenter params = presenter;
-        Intent localintent = intent;
-        return params.intentParser.getImage(localintent);
+        return presenter.intentParser.getImage(intent);
     }
 
     PickedImageReader(ImageOverlaySettingsFragmentPresenter presenter, Intent intent) {

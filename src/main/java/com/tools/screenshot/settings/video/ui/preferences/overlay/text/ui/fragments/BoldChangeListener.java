@@ -13,7 +13,6 @@ final class BoldChangeListener implements Preference.OnPreferenceChangeListener 
 
     @Override
     public boolean onPreferenceChange(@SuppressWarnings("unused") Preference preference, Object newValue) {
-        TextOverlaySettingsPresenter presenter = this.presenter;
         // Any string other than "true", ignoring case, counts as not bold.
         boolean isBold = Boolean.parseBoolean(newValue.toString());
         // newValue holds only the bold flag, so italic is read from stored preferences. This needs

@@ -13,7 +13,6 @@ final class ItalicChangeListener implements Preference.OnPreferenceChangeListene
 
     @Override
     public boolean onPreferenceChange(@SuppressWarnings("unused") Preference preference, Object newValue) {
-        TextOverlaySettingsPresenter presenter = this.presenter;
         // Any string other than "true", ignoring case, counts as not italic.
         boolean isItalic = Boolean.parseBoolean(newValue.toString());
         // newValue holds only the italic flag, so bold is read from stored preferences. This needs

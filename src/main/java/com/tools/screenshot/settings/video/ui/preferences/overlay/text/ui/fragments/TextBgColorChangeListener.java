@@ -14,7 +14,6 @@ final class TextBgColorChangeListener implements Preference.OnPreferenceChangeLi
 
     @Override
     public boolean onPreferenceChange(@SuppressWarnings("unused") Preference preference, Object newValue) {
-        TextOverlaySettingsPresenter presenter = this.presenter;
         // An unparseable value falls back to Color.TRANSPARENT, which leaves no background.
         int bgTextColor = SafeParser.parseInt(newValue.toString(), Color.TRANSPARENT);
         presenter.viewRef.get().updateTextBgColor(bgTextColor);

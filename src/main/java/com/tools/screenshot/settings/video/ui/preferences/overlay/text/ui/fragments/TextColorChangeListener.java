@@ -14,7 +14,6 @@ final class TextColorChangeListener implements Preference.OnPreferenceChangeList
 
     @Override
     public boolean onPreferenceChange(@SuppressWarnings("unused") Preference preference, Object newValue) {
-        TextOverlaySettingsPresenter presenter = this.presenter;
         // An unparseable value falls back to Color.BLACK, so text stays visible.
         int textColor = SafeParser.parseInt(newValue.toString(), Color.BLACK);
         presenter.viewRef.get().updateTextColor(textColor);

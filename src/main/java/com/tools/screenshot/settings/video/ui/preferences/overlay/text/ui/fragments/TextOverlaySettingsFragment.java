@@ -79,19 +79,18 @@ public class TextOverlaySettingsFragment extends PreferenceFragment implements T
         final AppComponent component = AppComponentFactory.create(getActivity());
         component.inject(this);
         component.inject(presenter);
-        final TextOverlaySettingsPresenter listenerPresenter = presenter;
 
         // Must run before the findPreference calls, because each key must already be in the
         // hierarchy. A missing key yields null and the chained call throws.
         addPreferencesFromResource(R.xml.settings_overlay_text);
 
         // These literal keys must match the keys in settings_overlay_text.
-        findPreference("overlay_text_string").setOnPreferenceChangeListener(new TextStringChangeListener(listenerPresenter));
-        findPreference("overlay_text_color").setOnPreferenceChangeListener(new TextColorChangeListener(listenerPresenter));
-        findPreference("overlay_text_color_bg").setOnPreferenceChangeListener(new TextBgColorChangeListener(listenerPresenter));
-        findPreference("overlay_text_size").setOnPreferenceChangeListener(new TextSizeChangeListener(listenerPresenter));
-        findPreference("bold_text").setOnPreferenceChangeListener(new BoldChangeListener(listenerPresenter));
-        findPreference("italic_text").setOnPreferenceChangeListener(new ItalicChangeListener(listenerPresenter));
+        findPreference("overlay_text_string").setOnPreferenceChangeListener(new TextStringChangeListener(presenter));
+        findPreference("overlay_text_color").setOnPreferenceChangeListener(new TextColorChangeListener(presenter));
+        findPreference("overlay_text_color_bg").setOnPreferenceChangeListener(new TextBgColorChangeListener(presenter));
+        findPreference("overlay_text_size").setOnPreferenceChangeListener(new TextSizeChangeListener(presenter));
+        findPreference("bold_text").setOnPreferenceChangeListener(new BoldChangeListener(presenter));
+        findPreference("italic_text").setOnPreferenceChangeListener(new ItalicChangeListener(presenter));
     }
 
     @Override

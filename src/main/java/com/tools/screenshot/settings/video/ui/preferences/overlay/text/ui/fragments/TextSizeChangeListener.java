@@ -13,7 +13,6 @@ final class TextSizeChangeListener implements Preference.OnPreferenceChangeListe
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        TextOverlaySettingsPresenter presenter = this.presenter;
         // Converts the stored string with TextSizePreference.getSize. updateTextSize applies the
         // result in sp.
         int textSize = TextSizePreference.getSize(newValue.toString());

@@ -11,7 +11,6 @@ final class TextStringChangeListener implements Preference.OnPreferenceChangeLis
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        TextOverlaySettingsPresenter presenter = this.presenter;
         // The summary mirrors the typed text.
         preference.setSummary(newValue.toString());
         presenter.viewRef.get().updateText(newValue.toString());
