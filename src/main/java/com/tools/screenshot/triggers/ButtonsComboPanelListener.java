@@ -17,10 +17,6 @@ final class ButtonsComboPanelListener implements ExpansionPanelListener {
   private final ExpansionPanel panel;
 
   @Override public final void onChildInflated(View v) {
-    TriggersFragment fragment = this.fragment;
-    boolean enabled = this.enabled;
-    ExpansionPanel panel = this.panel;
-
     v.findViewById(R.id.buttons_combo_watch_tutorial)
         .setOnClickListener(new ButtonsComboVideoTutorialListener(fragment));
     // Stored on the fragment. The label comes from the enabled flag captured at construction, not

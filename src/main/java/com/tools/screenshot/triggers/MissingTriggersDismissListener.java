@@ -14,8 +14,6 @@ final class MissingTriggersDismissListener implements DialogInterface.OnClickLis
    * Records the dismissal in boolPreference before removing the message from the current view.
    */
   @Override public final void onClick(DialogInterface dialog, int which) {
-    TriggersFragmentPresenter presenter = this.presenter;
-
     presenter.boolPreference.set(true);
     presenter.view.get().removeMissingTriggersMessage();
   }

@@ -21,8 +21,6 @@ final class NativeAdInflateListener implements AsyncLayoutInflater.OnInflateFini
    * the container, then renders loader.nativeAd into it.
    */
   @Override public final void onInflateFinished(View view, int resid, ViewGroup parent) {
-    FacebookAdListener adOwner = this.adOwner;
-
     adOwner.loader.nativeAdView = view;
     ViewUtils.addView(adOwner.loader.container, adOwner.loader.nativeAdView, 0);
     NativeAdUtils.render(adOwner.loader.nativeAd, adOwner.loader.nativeAdView);

@@ -25,10 +25,6 @@ final class NotificationPanelListener implements ExpansionPanelListener {
   }
 
   @Override public final void onChildInflated(View childView) {
-    TriggersFragment fragment = this.fragment;
-    boolean enabled = this.enabled;
-    ExpansionPanel panel = this.panel;
-
     TextView notificationWatchTutorial = (TextView) childView.findViewById(R.id.notification_watch_tutorial);
     notificationWatchTutorial.setOnClickListener(new NotificationVideoTutorialListener(fragment));
 

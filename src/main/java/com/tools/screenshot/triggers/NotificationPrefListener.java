@@ -17,8 +17,6 @@ final class NotificationPrefListener
    */
   @Override public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
       String key) {
-    NotificationTrigger trigger = this.trigger;
-
     assert trigger.observer != null;
     NotificationTriggerObserver observer = (NotificationTriggerObserver) trigger.observer;
 

@@ -29,9 +29,6 @@ final class OverlayPanelListener implements ExpansionPanelListener {
   }
 
   @Override public final void onChildInflated(View childView) {
-    TriggersFragment fragment = this.fragment;
-    boolean enabled = this.enabled;
-
     OnOverlayClickSpinner onOverlayClickSpinner =
         (OnOverlayClickSpinner) childView.findViewById(R.id.on_overlay_click_spinner);
     // The click-action choice only applies when the device can record. Otherwise the spinner and

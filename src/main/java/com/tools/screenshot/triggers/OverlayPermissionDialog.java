@@ -20,9 +20,6 @@ final class OverlayPermissionDialog implements PermissionDialogCallback {
   }
 
   @Override public final void showOverlayPermissionDialog() {
-    TriggersFragmentPresenter presenter = this.presenter;
-    Fragment fragment = this.fragment;
-
     new AlertDialog.Builder(fragment.getActivity())
         .setTitle(android.R.string.dialog_alert_title)
         .setMessage(R.string.app_needs_overlay_permission)

@@ -15,8 +15,6 @@ final class OverlayPermissionGrantListener implements DialogInterface.OnClickLis
   }
 
   @Override public final void onClick(DialogInterface dialog, int which) {
-    TriggersFragmentPresenter presenter = this.presenter;
-
     Intent intent = presenter.intentFactory.grantOverlayPermission();
     // Request code 1000 marks the result of the overlay permission screen. The fragment's result
     // handling must check for the same code.

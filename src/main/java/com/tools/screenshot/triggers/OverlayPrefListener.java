@@ -17,8 +17,6 @@ final class OverlayPrefListener
 
   @Override public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
       String key) {
-    OverlayTrigger trigger = this.trigger;
-
     assert trigger.observer != null;
     OverlayTriggerObserver observer = (OverlayTriggerObserver) trigger.observer;
 

@@ -11,8 +11,6 @@ final class OverlayVisibilityFlipListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    TriggerOverlayManager overlayManager = this.overlayManager;
-
     // Same result as OverlayVisibilityToggleListener: VISIBLE becomes GONE, and any other state
     // becomes VISIBLE.
     int iconVisibility = overlayManager.menuIconContainer.getVisibility();

@@ -11,8 +11,6 @@ final class OverlayVisibilityToggleListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    TriggerOverlayManager overlayManager = this.overlayManager;
-
     // Only VISIBLE counts as shown. A click from VISIBLE goes to GONE, and a click from GONE or
     // INVISIBLE goes to VISIBLE.
     boolean isMenuIconVisible = overlayManager.menuIconContainer.getVisibility() == View.VISIBLE;

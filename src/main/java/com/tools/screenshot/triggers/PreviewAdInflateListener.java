@@ -20,8 +20,6 @@ final class PreviewAdInflateListener implements AsyncLayoutInflater.OnInflateFin
    * Same steps as NativeAdInflateListener, but renders loader.flurryAd into the inflated view.
    */
   @Override public final void onInflateFinished(View view, int resid, ViewGroup parent) {
-    FlurryAdListener adOwner = this.adOwner;
-
     adOwner.loader.nativeAdView = view;
     ViewUtils.addView(adOwner.loader.container, adOwner.loader.nativeAdView, 0);
     NativeAdUtils.render(adOwner.loader.flurryAd, adOwner.loader.nativeAdView);

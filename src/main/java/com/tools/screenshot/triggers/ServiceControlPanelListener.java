@@ -26,10 +26,6 @@ final class ServiceControlPanelListener implements ExpansionPanelListener {
   }
 
   @Override public final void onChildInflated(View childView) {
-    ServiceControlPresenter presenter = this.presenter;
-    ExpansionPanel panel = this.panel;
-    ArrayMap<Boolean, Pair<String, String>> map = this.map;
-
     TextView serviceControl = (TextView) childView.findViewById(R.id.service_control_on_off);
     // The toggle gets the same presenter, panel and label map, so the click and the first bind
     // show the same labels.

@@ -25,10 +25,6 @@ final class ServiceControlToggleListener implements View.OnClickListener {
    * the opposite of the state read at the start.
    */
   @Override public final void onClick(View view) {
-    ServiceControlPresenter presenter = this.presenter;
-    ExpansionPanel panel = this.panel;
-    ArrayMap<Boolean, Pair<String, String>> map = this.map;
-
     if (presenter.serviceControl.isServiceControlEnabled()) {
       ServiceControl serviceControl = presenter.serviceControl;
       serviceControl.sharedPreferences.edit().putBoolean("service.control", false).apply();

@@ -26,10 +26,6 @@ final class ShakePanelListener implements ExpansionPanelListener {
   }
 
   @Override public final void onChildInflated(View childView) {
-    TriggersFragment fragment = this.fragment;
-    boolean enabled = this.enabled;
-    ExpansionPanel panel = this.panel;
-
     OnShakeSpinner onShakeSpinner = (OnShakeSpinner) childView.findViewById(R.id.on_shake_spinner);
     // Without recording support the action choice has no use, so the spinner and its label are
     // removed.

@@ -12,8 +12,6 @@ final class ShakePrefListener implements SharedPreferences.OnSharedPreferenceCha
 
   @Override public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
       String key) {
-    ShakeTrigger trigger = this.trigger;
-
     assert trigger.observer != null;
     ShakeTriggerObserver observer = (ShakeTriggerObserver) trigger.observer;
 

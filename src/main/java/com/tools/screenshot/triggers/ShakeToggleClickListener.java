@@ -15,8 +15,6 @@ final class ShakeToggleClickListener implements View.OnClickListener {
   }
 
   @Override public final void onClick(View view) {
-    TriggersFragment fragment = this.fragment;
-    ExpansionPanel panel = this.panel;
     TriggersFragmentPresenter presenter = fragment.presenter;
 
     assert presenter.shakeTrigger != null;
