@@ -4,7 +4,7 @@ import com.tools.screenshot.domainmodel.Image;
 
 import java.util.concurrent.Callable;
 
-final class DeleteImageCallable extends java.lang.Object
+final class DeleteImageCallable
     implements Callable {
   private final DeleteMediaViewModel viewModel;
   private final Image image;
@@ -12,8 +12,6 @@ final class DeleteImageCallable extends java.lang.Object
   @Override
   public Object call() {
     Object object = null;
-    DeleteMediaViewModel viewModel = this.viewModel;
-    Image image = this.image;
     object = Boolean.valueOf(viewModel.domainModel.delete(image));
     // postValue is required because this runs on a background thread. Results from deletes that
     // finish close together may coalesce into one delivered value.

@@ -5,7 +5,7 @@ import com.tools.screenshot.domainmodel.Image;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-final class RenameFileCallable extends java.lang.Object
+final class RenameFileCallable
     implements Callable {
   private final RenameFileViewModel viewModel;
   private final Image source;
@@ -13,9 +13,6 @@ final class RenameFileCallable extends java.lang.Object
 
   @Override
   public Object call() throws IOException{
-    RenameFileViewModel viewModel = this.viewModel;
-    Image source = this.source;
-    Image destination = this.destination;
     viewModel.domainModel.move(source, destination);
     // This line is reached only if move returns without throwing. An IOException skips the post,
     // so observers only ever see true. postValue is used because this runs on a background thread.

@@ -19,7 +19,6 @@ final class NativeAdInflateListener implements AsyncLayoutInflater.OnInflateFini
 
     @Override
     public final void onInflateFinished(View view, int resourceId, ViewGroup parent) {
-        ToggleScreenshotServiceActivity activity = this.activity;
         NativeAdUtils.render(nativeAd, view);
 
         RelativeLayout.LayoutParams contentLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -10,7 +10,7 @@ import timber.log.Timber;
 /**
  * Runs after the rename task finishes. Any task error counts as a failure and is logged.
  */
-final class RenameContinuation extends java.lang.Object
+final class RenameContinuation
     implements Continuation {
   private final VideosFragmentPresenter presenter;
   private final Video original;
@@ -18,9 +18,6 @@ final class RenameContinuation extends java.lang.Object
 
   @Override
   public Object then(Task task) {
-    VideosFragmentPresenter presenter = this.presenter;
-    Video original = this.original;
-    Video replacement = this.replacement;
     boolean success = true;
     Exception exception = task.getError();
     if (exception != null) {

@@ -5,7 +5,6 @@ import ab.utils.FragmentUtils;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentActivity;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.PopupMenu;
 
 import com.mikepenz.fastadapter.IItem;
@@ -20,13 +19,12 @@ import java.util.Set;
  * Handles the popup menu for one video row. A known item id returns true; any other id returns
  * false so the event can be handled elsewhere.
  */
-final class VideoMenuItemClickListener extends Object implements PopupMenu.OnMenuItemClickListener {
+final class VideoMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
   private final VideosFragment fragment;
   private final IItem item;
 
   @Override
   public boolean onMenuItemClick(MenuItem menuItem) {
-    VideosFragment fragment = this.fragment;
     boolean returnValue = false;
     // The item is always cast to VideoItem, so this listener must only be attached to video rows.
     VideoItem videoItem = (VideoItem) this.item;
@@ -61,7 +59,7 @@ final class VideoMenuItemClickListener extends Object implements PopupMenu.OnMen
       Video video = videoItem.video;
       String videoName = video.getFile().getName();
       // file name without its extension
-      String target = (String) videoName.substring(0, videoName.indexOf(46));
+      String target = videoName.substring(0, videoName.indexOf('.'));
       // The dialog opens prefilled with the current base name, and the callback receives both the
       // name and the video.
       presenter.enterTextDialog.show(activity, new RenameTextListener(presenter, target, video),
@@ -92,10 +90,10 @@ final class VideoMenuItemClickListener extends Object implements PopupMenu.OnMen
       // clipboard text.
       CharSequence data = menuItem.getTitle();
       presenter.clipboardService.copyText(id, data);
-      presenter.analytics.logEvent("copy", (String) String.valueOf(id));
+      presenter.analytics.logEvent("copy", String.valueOf(id));
       // Undo here clears the clipboard rather than restoring what it held before.
-      Snackbar.make((View) fragment.coordinatorLayout, R.string.copied, Snackbar.LENGTH_SHORT)
-          .setAction(R.string.undo, (View.OnClickListener) new ClearClipboardClickListener(fragment)).show();
+      Snackbar.make(fragment.coordinatorLayout, R.string.copied, Snackbar.LENGTH_SHORT)
+          .setAction(R.string.undo, new ClearClipboardClickListener(fragment)).show();
       return true;
     }
     if (itemId == R.id.trim) {
