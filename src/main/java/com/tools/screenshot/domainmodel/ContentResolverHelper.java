@@ -40,9 +40,9 @@ abstract class ContentResolverHelper {
         if (CharSequenceUtils.isEmpty(str)) {
             Timber.e("data is null or empty");
         } else {
-            String str2 = columns.dataColumn() + "=?";
-            String[] strArr = new String[]{str};
-            deleteRows(columns.contentUri(), str2, strArr);
+            String selection = columns.dataColumn() + "=?";
+            String[] selectionArgs = new String[]{str};
+            deleteRows(columns.contentUri(), selection, selectionArgs);
         }
     }
 

@@ -101,9 +101,9 @@ public class OtherAppsActivityPresenter {
             // is logged.
             if (intent == null) {
                 // no app can handle the web page
-                OtherAppsActivity activity1 = activityRef.get();
+                OtherAppsActivity otherAppsActivity = activityRef.get();
 
-                new AlertDialog.Builder(activity1).setTitle(R.string.browser_not_found).setMessage(R.string.no_app_found_to_handle_web_pages).setPositiveButton(android.R.string.ok, null)
+                new AlertDialog.Builder(otherAppsActivity).setTitle(R.string.browser_not_found).setMessage(R.string.no_app_found_to_handle_web_pages).setPositiveButton(android.R.string.ok, null)
                         .show();
             } else {
                 activity.startActivity(intent);
