@@ -53,7 +53,8 @@ public abstract class AbstractOverlayManager implements OverlayManager {
         this.windowViewManager = windowViewManager;
         this.notificationFactory = notificationFactory;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(service);
-        // -1 means no saved position. createParams applies x only above 0 and y whenever one is stored.
+        // -1 means no saved position. createParams applies x only above 0, and y whenever one is
+        // stored.
         posXPreference = new IntPreference(prefs, keyPosX(), -1);
         posYPreference = new IntPreference(prefs, keyPosY(), -1);
         windowManager = (WindowManager) this.service.getSystemService(Context.WINDOW_SERVICE);
