@@ -2,6 +2,7 @@ package ab.commands;
 
 import ab.utils.Collectors;
 import ab.utils.Function;
+import ab.utils.TaskUtils;
 import ab.utils.VersionUtils;
 
 import android.content.ContentUris;
@@ -14,6 +15,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
+import java.util.concurrent.Callable;
 
 import timber.log.Timber;
 
@@ -115,7 +117,16 @@ public class GetFileUriCommand
                                 // manifest, otherwise getUriForFile throws.
                                 uri = FileProvider.getUriForFile(context, authority, getModel());
                             }
-                            GetFileUriCommand.super.onEnd(uri);
+                            // The scanner calls back on its own thread; the listener is told
+                            // on the UI thread, as executeAsync promises.
+                            final Uri found = uri;
+                            TaskUtils.callOnUi(new Callable<Object>() {
+                                @Override
+                                public Object call() {
+                                    GetFileUriCommand.super.onEnd(found);
+                                    return null;
+                                }
+                            });
                         }
                     });
         } else {
