@@ -23,9 +23,6 @@ final class StoragePermissionHelper {
       case 2:
         if (PermissionUtils.verifyPermissions(grantResults)) {
           fragment.loadImages();
-        } else {
-          // A denial re-runs the check, which asks again while either permission is still missing.
-          checkPermissions(fragment);
         }
         break;
       // Results for other request codes are ignored.
