@@ -30,14 +30,12 @@ public class UpdateOnChangeMutableLiveData<T> extends MutableLiveData<T> {
 
     /**
      * Call @see #postValue(T)
-     * only if the value has changed.
-     * Otherwise it's ignored.
+     * The post lands through setValue, so it is ignored only if the value
+     * is unchanged when it lands.
      * @param value The new value
      */
     @Override public void postValue(T value) {
-        // Compared against getValue(), which is the last value already set.
-        if (isValueChanged(value))
-            super.postValue(value);
+        super.postValue(value);
     }
 
     /**
