@@ -38,7 +38,7 @@ public class MediaMuxerWrapper {
     }
 
     /**
-     * Opens the output file and prepares every encoder.
+     * Opens the output file and prepares every encoder; if one fails, all are released.
      */
     public synchronized void prepare() throws IOException {
         mediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
@@ -46,8 +46,18 @@ public class MediaMuxerWrapper {
         stoppedEncoders = 0;
         isStarted = false;
         pauses.clear();
-        for (MediaEncoder encoder : encoders) {
-            encoder.prepare();
+        try {
+            for (MediaEncoder encoder : encoders) {
+                encoder.prepare();
+            }
+        } catch (IOException | RuntimeException e) {
+            // Frees the codecs and surfaces prepared so far, and the opened file.
+            for (MediaEncoder encoder : encoders) {
+                encoder.release();
+            }
+            mediaMuxer.release();
+            mediaMuxer = null;
+            throw e;
         }
     }
 
