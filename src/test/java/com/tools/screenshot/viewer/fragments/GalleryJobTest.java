@@ -68,6 +68,15 @@ public class GalleryJobTest {
         assertTrue(fragment.adapter.onActionItemClicked(null, new RoboMenuItem(id)));
     }
 
+    /** Opens the app from the launcher on its screenshots tab. */
+    private static ImagesFragment openScreenshots(Application app) {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.screenshots);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ImagesFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
     @Test
     public void galleryListsFavouritesSharesDeletesAndSliderRenamesAndDeletes() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -85,12 +94,8 @@ public class GalleryJobTest {
         second.setLastModified(2_000_000L);
         third.setLastModified(3_000_000L);
 
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.screenshots);
-        shadowOf(Looper.getMainLooper()).idle();
-        ImagesFragment fragment = (ImagesFragment)
-                main.getSupportFragmentManager().findFragmentById(R.id.container);
+        ImagesFragment fragment = openScreenshots(app);
+        MainActivity main = (MainActivity) fragment.getActivity();
         // Newest first.
         String[] all = {third.getName(), second.getName(), first.getName()};
         await(() -> names(fragment.adapter.getAdapterItems()).equals(Arrays.asList(all)), 500);
@@ -182,12 +187,8 @@ public class GalleryJobTest {
     @Test
     public void aDeniedStoragePermissionIsNotAskedForAgain() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.screenshots);
-        shadowOf(Looper.getMainLooper()).idle();
-        ImagesFragment fragment = (ImagesFragment)
-                main.getSupportFragmentManager().findFragmentById(R.id.container);
+        ImagesFragment fragment = openScreenshots(app);
+        MainActivity main = (MainActivity) fragment.getActivity();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertNotNull(asked);
 
